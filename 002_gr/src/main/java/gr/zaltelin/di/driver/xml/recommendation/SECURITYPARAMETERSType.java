@@ -1,0 +1,26 @@
+package gr.zaltelin.di.driver.xml.recommendation;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Wraps one SECURITY_PARAMETER string. The getter returns null when it is absent.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SECURITY_PARAMETERSType", propOrder = {})
+public class SECURITYPARAMETERSType {
+
+	@XmlElement(name = "SECURITY_PARAMETER", required = true)
+	protected String securityparameter;
+
+	public String getSECURITYPARAMETER() {
+		return securityparameter;
+	}
+
+	public void setSECURITYPARAMETER(String value) {
+		this.securityparameter = value;
+	}
+
+}

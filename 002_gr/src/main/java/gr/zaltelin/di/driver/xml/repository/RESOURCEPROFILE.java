@@ -1,0 +1,43 @@
+package gr.zaltelin.di.driver.xml.repository;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * This is the root element RESOURCE_PROFILE with an anonymous type, so HEADER is written before
+ * BODY. The rssfeed package binds the same root name, so the class produced depends on which
+ * package the context is built from.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+        "header",
+        "body"
+})
+@XmlRootElement(name = "RESOURCE_PROFILE")
+public class RESOURCEPROFILE {
+
+    @XmlElement(name = "HEADER", required = true)
+    protected HEADERType header;
+    @XmlElement(name = "BODY", required = true)
+    protected BODYType body;
+
+    public HEADERType getHEADER() {
+        return header;
+    }
+
+    public void setHEADER(HEADERType value) {
+        this.header = value;
+    }
+
+    public BODYType getBODY() {
+        return body;
+    }
+
+    public void setBODY(BODYType value) {
+        this.body = value;
+    }
+
+}

@@ -1,0 +1,17 @@
+package gr.zaltelin.di.aginfra.data.analytics.visualization.model.daos;
+
+import gr.zaltelin.di.aginfra.data.analytics.visualization.model.definitions.Configuration;
+
+import java.util.List;
+
+public interface ConfigurationDAO
+{
+	  Configuration GetById(String Id) throws Exception;
+	  List <Configuration> GetConfigurations(String Id) throws Exception;		
+	  /**
+	   * The parameter named Id takes a whole Configuration, not an identifier string.
+	   */
+	  String create(Configuration Id) throws Exception;
+	  void update(Configuration configuration) throws Exception; 
+	  void delete(String Id) throws Exception;
+}

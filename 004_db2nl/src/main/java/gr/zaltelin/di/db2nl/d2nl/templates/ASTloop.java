@@ -1,0 +1,26 @@
+package gr.zaltelin.di.db2nl.d2nl.templates;
+
+import gr.zaltelin.di.db2nl.q2nl.schemagraph.SchemaException;
+
+/**
+ * Overload resolution sends this to visit(ASTloop, data) on the visitor.
+ */
+public
+class ASTloop extends MyNode {
+
+  public
+  ASTloop(int id) {
+    super(id);
+  }
+
+  public
+  ASTloop(Template p, int id){
+    super(p, id);
+  }
+
+  public
+  Object jjtAccept(TemplateVisitor visitor, Object data) throws SchemaException, ParseException {
+    return visitor.visit(this, data);
+  }
+
+}

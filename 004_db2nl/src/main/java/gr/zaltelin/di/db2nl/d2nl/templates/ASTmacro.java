@@ -1,0 +1,26 @@
+package gr.zaltelin.di.db2nl.d2nl.templates;
+
+import gr.zaltelin.di.db2nl.q2nl.schemagraph.SchemaException;
+
+/**
+ * Overload resolution sends this to visit(ASTmacro, data) on the visitor.
+ */
+public
+class ASTmacro extends MyNode {
+
+  public
+  ASTmacro(int id) {
+    super(id);
+  }
+
+  public
+  ASTmacro(Template p, int id){
+    super(p, id);
+  }
+
+  public
+  Object jjtAccept(TemplateVisitor visitor, Object data) throws SchemaException, ParseException {
+    return visitor.visit(this, data);
+  }
+
+}

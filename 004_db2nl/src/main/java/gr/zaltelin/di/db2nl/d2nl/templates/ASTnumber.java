@@ -1,0 +1,25 @@
+package gr.zaltelin.di.db2nl.d2nl.templates;
+
+import gr.zaltelin.di.db2nl.q2nl.schemagraph.SchemaException;
+
+/**
+ * Overload resolution sends this to visit(ASTnumber, data) on the visitor.
+ */
+public
+class ASTnumber extends MyNode {
+
+  public
+  ASTnumber(int id) {
+    super(id);
+  }
+
+  public
+  ASTnumber(Template p, int id){
+    super(p, id);
+  }
+
+  public
+  Object jjtAccept(TemplateVisitor visitor, Object data) throws SchemaException, ParseException {
+    return visitor.visit(this, data);
+  }
+}

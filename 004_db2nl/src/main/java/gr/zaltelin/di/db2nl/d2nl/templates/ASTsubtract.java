@@ -1,0 +1,25 @@
+package gr.zaltelin.di.db2nl.d2nl.templates;
+
+import gr.zaltelin.di.db2nl.q2nl.schemagraph.SchemaException;
+
+/**
+ * Overload resolution sends this to visit(ASTsubtract, data) on the visitor.
+ */
+public
+class ASTsubtract extends MyNode {
+
+  public
+  ASTsubtract(int id) {
+    super(id);
+  }
+
+  public
+  ASTsubtract(Template p, int id){
+    super(p, id);
+  }
+
+  public
+  Object jjtAccept(TemplateVisitor visitor, Object data) throws SchemaException, ParseException {
+    return visitor.visit(this, data);
+  }
+}

@@ -1,0 +1,21 @@
+package gr.zaltelin.di.db2nl.q2nl.querygraph.creation.parser;
+
+/**
+ * Parse tree node; jjtAccept hands itself and childrenList to the matching visitor overload.
+ */
+public class ASTfullStar extends MyNode {
+  public ASTfullStar(int id) {
+    super(id);
+  }
+
+  public ASTfullStar(QueryParser p, int id) {
+    super(p, id);
+  }
+
+
+  /** Accept the visitor. **/
+  @Override
+  public Object jjtAccept(QueryParserVisitor visitor, MyList<Object> childrenList) {
+    return visitor.visit(this, childrenList);
+  }
+}

@@ -1,0 +1,22 @@
+package gr.zaltelin.di.db2nl.q2nl.querygraph.creation.parser;
+
+/**
+ * Parse tree node; jjtAccept double-dispatches to the visitor's ASTorderByColumnRefList overload
+ * with childrenList.
+ */
+public class ASTorderByColumnRefList extends MyNode {
+  public ASTorderByColumnRefList(int id) {
+    super(id);
+  }
+
+  public ASTorderByColumnRefList(QueryParser p, int id) {
+    super(p, id);
+  }
+
+
+  /** Accept the visitor. **/
+  @Override
+  public Object jjtAccept(QueryParserVisitor visitor, MyList<Object> childrenList) {
+    return visitor.visit(this, childrenList);
+  }
+}

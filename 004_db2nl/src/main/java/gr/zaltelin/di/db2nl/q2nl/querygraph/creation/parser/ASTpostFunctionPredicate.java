@@ -1,0 +1,22 @@
+package gr.zaltelin.di.db2nl.q2nl.querygraph.creation.parser;
+
+/**
+ * Parse tree node; jjtAccept double-dispatches to the visitor's ASTpostFunctionPredicate overload
+ * with childrenList.
+ */
+public class ASTpostFunctionPredicate extends MyNode {
+  public ASTpostFunctionPredicate(int id) {
+    super(id);
+  }
+
+  public ASTpostFunctionPredicate(QueryParser p, int id) {
+    super(p, id);
+  }
+
+
+  /** Accept the visitor. **/
+  @Override
+  public Object jjtAccept(QueryParserVisitor visitor, MyList<Object> childrenList) {
+    return visitor.visit(this, childrenList);
+  }
+}

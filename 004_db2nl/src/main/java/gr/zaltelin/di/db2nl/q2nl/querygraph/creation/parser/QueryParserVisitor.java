@@ -1,0 +1,148 @@
+package gr.zaltelin.di.db2nl.q2nl.querygraph.creation.parser;
+
+/**
+ * Contract for walking the parse tree: one visit overload per node class, each taking the node and
+ * a list passed down the walk. Any implementation must define all of them. Adding a node type
+ * therefore means adding an overload here and in every implementing class, including
+ * QueryParserDefaultVisitor.
+ */
+public interface QueryParserVisitor
+{
+	/**
+	 * Catches nodes typed only as SimpleNode. Overloads are chosen by the argument's static type,
+	 * not its runtime class. Removing this one breaks any call that passes a SimpleNode reference.
+	 */
+	public Object visit(SimpleNode node, MyList<Object> data);
+
+	/**
+	 * The return type is Object, so a visit can hand back the data list or a value of its own.
+	 * QueryParserDefaultVisitor always returns the list it received.
+	 */
+	public Object visit(ASTrootQuery node, MyList<Object> data);
+
+	public Object visit(ASTquery node, MyList<Object> data);
+
+	public Object visit(ASTselectItemList node, MyList<Object> data);
+
+	public Object visit(ASTsetQuantifier node, MyList<Object> data);
+
+	public Object visit(ASTdistinct node, MyList<Object> data);
+
+	public Object visit(ASTtop node, MyList<Object> data);
+
+	public Object visit(ASTselectItem node, MyList<Object> data);
+
+	public Object visit(ASTexpr node, MyList<Object> data);
+
+	public Object visit(ASTexprItem node, MyList<Object> data);
+
+	public Object visit(ASTrichColRefList node, MyList<Object> data);
+
+	public Object visit(ASTrichColRef node, MyList<Object> data);
+
+	public Object visit(ASTstarExpr node, MyList<Object> data);
+
+	public Object visit(ASTfullStar node, MyList<Object> data);
+
+	public Object visit(ASTtableStar node, MyList<Object> data);
+
+	public Object visit(ASTvalue node, MyList<Object> data);
+
+	public Object visit(ASTliteral node, MyList<Object> data);
+
+	public Object visit(ASTnumber node, MyList<Object> data);
+
+	public Object visit(ASTinteger node, MyList<Object> data);
+
+	public Object visit(ASTreal node, MyList<Object> data);
+
+	public Object visit(ASTquotedString node, MyList<Object> data);
+
+	public Object visit(ASTcolumnRef node, MyList<Object> data);
+
+	public Object visit(ASTsimpleColumnRef node, MyList<Object> data);
+
+	public Object visit(ASTvirtualColumnRef node, MyList<Object> data);
+
+	public Object visit(ASTid node, MyList<Object> data);
+
+	public Object visit(ASTfunctionWrapper node, MyList<Object> data);
+
+	public Object visit(ASTpreFunctionPredicate node, MyList<Object> data);
+
+	public Object visit(ASTpostFunctionPredicate node, MyList<Object> data);
+
+	public Object visit(ASTfunctionPredicate node, MyList<Object> data);
+
+	public Object visit(ASTcountStar node, MyList<Object> data);
+
+	public Object visit(ASTdistinctFunctionPredicate node, MyList<Object> data);
+
+	public Object visit(ASTfunction node, MyList<Object> data);
+
+	public Object visit(ASTallFunctionPredicate node, MyList<Object> data);
+
+	public Object visit(ASTsimpleTableRef node, MyList<Object> data);
+
+	public Object visit(ASTvirtualTableRef node, MyList<Object> data);
+
+	public Object visit(ASTsubquery node, MyList<Object> data);
+
+	public Object visit(ASTpreSubquery node, MyList<Object> data);
+
+	public Object visit(ASTpostSubquery node, MyList<Object> data);
+
+	public Object visit(ASTqueryExpr node, MyList<Object> data);
+
+	public Object visit(ASTwhereSearchCondition node, MyList<Object> data);
+
+	public Object visit(ASTlimitNumber node, MyList<Object> data);
+
+	public Object visit(ASTgroupByColumnRefList node, MyList<Object> data);
+
+	public Object visit(ASTrichColRefListWrapper node, MyList<Object> data);
+
+	public Object visit(ASTpreRichColumnRefList node, MyList<Object> data);
+
+	public Object visit(ASTpostRichColumnRefList node, MyList<Object> data);
+
+	public Object visit(ASTorderByType node, MyList<Object> data);
+
+	public Object visit(ASThavingSearchCondition node, MyList<Object> data);
+
+	public Object visit(ASTorderByColumnRefList node, MyList<Object> data);
+
+	public Object visit(ASTsearchCondition node, MyList<Object> data);
+
+	public Object visit(ASTsearchItemWrapper node, MyList<Object> data);
+
+	public Object visit(ASTpreSearchItem node, MyList<Object> data);
+
+	public Object visit(ASTpostSearchItem node, MyList<Object> data);
+
+	public Object visit(ASTsearchItem node, MyList<Object> data);
+
+	public Object visit(ASTnegation node, MyList<Object> data);
+
+	public Object visit(ASTsearchTest node, MyList<Object> data);
+
+	public Object visit(ASTexprFactoredTest node, MyList<Object> data);
+
+	public Object visit(ASTcompOpFactoredTestTail node, MyList<Object> data);
+
+	public Object visit(ASTcomparisonOperator node, MyList<Object> data);
+
+	public Object visit(ASTcomparisonTestTail node, MyList<Object> data);
+
+	public Object visit(ASTquantifiedTestTail node, MyList<Object> data);
+
+	public Object visit(ASTsetTestTail node, MyList<Object> data);
+
+	public Object visit(ASTvalueList node, MyList<Object> data);
+
+	public Object visit(ASTexistenceTest node, MyList<Object> data);
+
+	public Object visit(ASTlikeTest node, MyList<Object> data);
+
+	public Object visit(ASTinTest node, MyList<Object> data);
+}

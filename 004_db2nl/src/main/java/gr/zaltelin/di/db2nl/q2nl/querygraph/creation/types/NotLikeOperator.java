@@ -1,0 +1,15 @@
+package gr.zaltelin.di.db2nl.q2nl.querygraph.creation.types;
+
+/**
+ * This is the phrase placed between the column and the pattern.
+ */
+public class NotLikeOperator extends Operator
+{
+
+	@Override
+    public String getLabel()
+    {
+	    return "is not like";
+    }
+
+}

@@ -1,0 +1,20 @@
+package gr.zaltelin.di.db2nl.q2nl.schemagraph;
+
+/**
+ * Selects which query getSchemaInformation runs.
+ */
+public enum GetMode {
+	
+	TABLES_AND_ATTRIBUTES,
+	PRIMARY_KEYS,
+	FOREIGN_KEYS,
+	RELATION_LABELS,
+	ATTRIBUTE_LABELS,
+	EDGE_LABELS,
+	PRIMARY_RELATIONS,
+	HEADING_ATTRIBUTES,
+	TUPLES,
+	SPECIFIC_TEMPLATES,
+	SINGLE_PATH_SPECIFIC_TEMPLATES,
+	EXTERNAL_JOINS
+}

@@ -1,0 +1,21 @@
+package gr.zaltelin.di.db2nl.q2nl.templates;
+
+import gr.zaltelin.di.db2nl.q2nl.querygraph.creation.parser.MyList;
+
+/**
+ * Node for an id. Overriding jjtAccept makes overload resolution pick the matching visit.
+ */
+public class ASTid extends MyNode {
+	public ASTid(int id) {
+		super(id);
+	}
+
+	public ASTid(QueryTemplate p, int id) {
+		super(p, id);
+	}
+
+	@Override
+	public Object jjtAccept(QueryTemplateVisitor visitor, MyList<Object> data) {
+		return visitor.visit(this, data);
+	}
+}

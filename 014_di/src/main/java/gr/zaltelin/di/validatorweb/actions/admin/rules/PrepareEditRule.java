@@ -1,0 +1,125 @@
+package gr.zaltelin.di.validatorweb.actions.admin.rules;
+
+import gr.zaltelin.di.validator.api.OpenAIREValidatorException;
+import gr.zaltelin.di.validator.dao.rules.RulePair;
+import gr.zaltelin.di.validator.dao.rules.RuleStored;
+import gr.zaltelin.di.validatorweb.actions.BaseValidatorAction;
+
+import java.util.List;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Loads one rule by ruleId and exposes its fields through getters for the edit view.
+ */
+public class PrepareEditRule extends BaseValidatorAction {
+
+    private static final long serialVersionUID = 8825889540939707747L;
+    private String ruleId;
+    private String type;
+    private String jobType;
+    private String entityType;
+    private List<RulePair> rules;
+    private List<FieldPair> ruleValues;
+    private String mandatory;
+
+    private static final Logger logger = Logger.getLogger(PrepareEditRule.class);
+
+    public PrepareEditRule() {
+    }
+
+    @Override
+    public String execute() {
+        clearErrorsAndMessages();
+        try {
+            logger.debug("preparing edit of rule");
+            logger.debug("preparing edit of rule " + ruleId);
+            RuleStored rule = getOpenAIREValidator().getRule(ruleId);
+            ruleValues = getOpenAIREValidator().getRuleValuePairs(ruleId);
+            // A null type or job type makes equals throw below, which lands in the outer catch and
+            // returns "exception".
+            type = rule.getType();
+            // Only chain rules need the full rule list. If loading it fails, "error" is returned
+            // at once with no action error and no report, and jobType, entityType and mandatory
+            // stay unset.
+            if (type.equals("ChainRule")) {
+                try {
+                    rules = getOpenAIREValidator().getAllRulesToRulePair();
+                } catch (OpenAIREValidatorException e) {
+                    return "error";
+                }
+            }
+            jobType = rule.getJob_type();
+            entityType = rule.getEntity_type();
+            // Only the exact value "content" gets the content label. Every other job type is shown
+            // as usage validation.
+            if (jobType.equals("content"))
+                jobType = "OAI Content Validation";
+            else
+                jobType = "OAI Usage Validation";
+            mandatory = rule.getMandatory();
+            return "success";
+        } catch (Exception e) {
+            logger.error("preparing edit of rule " + ruleId, e);
+            addActionError(getText("generic.error"));
+            reportException(e);
+            return "exception";
+        }
+    }
+
+    public List<RulePair> getRules() {
+        return rules;
+    }
+
+    public void setRules(List<RulePair> rules) {
+        this.rules = rules;
+    }
+
+    public String getJobType() {
+        return jobType;
+    }
+
+    public void setJobType(String jobType) {
+        this.jobType = jobType;
+    }
+
+    public String getEntityType() {
+        return entityType;
+    }
+
+    public void setEntityType(String entityType) {
+        this.entityType = entityType;
+    }
+
+    public List<FieldPair> getRuleValues() {
+        return ruleValues;
+    }
+
+    public void setRuleValues(List<FieldPair> ruleValues) {
+        this.ruleValues = ruleValues;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getRuleId() {
+        return ruleId;
+    }
+
+    public void setRuleId(String ruleId) {
+        this.ruleId = ruleId;
+    }
+
+    public void setMandatory(String mandatory) {
+        this.mandatory = mandatory;
+    }
+
+    public String getMandatory() {
+        return mandatory;
+    }
+}
