@@ -1,0 +1,12 @@
+package gr.zaltelin.di.madgik.environment.cms.elements.annotation;
+
+import java.io.InputStream;
+
+public abstract class DocumentAnnotation {
+
+	/** Where the element's content lives, as a URI string; null when it has none. */
+	public String contentLocator;
+
+	/** Opens the content behind contentLocator; each kind of store resolves it in its own way. */
+	public abstract InputStream ResolveContent() throws Exception;
+}
