@@ -243,7 +243,7 @@ public class ForwardIndexLookupWrapper extends DataSourceWrapper {
 							DataTypeUtils.GetNamedDataType(true,
 									variableNames
 											.get(DataSourceWrapper.Variables.SOAPTemplate),
-									null, IDataType.DataTypes.String,
+									variableNames.get(DataSourceWrapper.Variables.SOAPTemplate), IDataType.DataTypes.String,
 									SOAPTemplate));
 			updateSOAPTemplate = false;
 		}

@@ -1,0 +1,5 @@
+// Stand-in for the execution engine, which no registry serves: the checked exception a plan validation throws.
+package gr.zaltelin.di.madgik.execution.exception;
+
+public class ExecutionValidationException extends Exception {
+}
