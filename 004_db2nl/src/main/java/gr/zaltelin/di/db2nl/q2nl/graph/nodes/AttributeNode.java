@@ -1,0 +1,51 @@
+package gr.zaltelin.di.db2nl.q2nl.graph.nodes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An attribute (column) of a relation. The query graph holds copies of the schema graph's
+ * attribute nodes, one per reference.
+ */
+public class AttributeNode extends Node {
+
+	private boolean primaryKey;
+	private boolean heading;
+	/** Sample values of the column. */
+	private List<String> tuples = new ArrayList<String>();
+
+	public AttributeNode(String name, boolean isPrimaryKey) {
+		super(name, null);
+		this.primaryKey = isPrimaryKey;
+	}
+
+	/**
+	 * Copies name, label, key and heading flags and tuples; the copy is a new vertex.
+	 */
+	public AttributeNode(AttributeNode attributeNode) {
+		super(attributeNode.getName(), attributeNode.getLabel());
+		this.primaryKey = attributeNode.primaryKey;
+		this.heading = attributeNode.heading;
+		this.tuples.addAll(attributeNode.tuples);
+	}
+
+	public boolean isPrimaryKey() {
+		return primaryKey;
+	}
+
+	public boolean isHeading() {
+		return heading;
+	}
+
+	public void setHeading(boolean heading) {
+		this.heading = heading;
+	}
+
+	public String getTuple(int index) {
+		return tuples.get(index);
+	}
+
+	public int getTupleCount() {
+		return tuples.size();
+	}
+}
