@@ -52,10 +52,10 @@ public class GraphVisualizer<TV, TE> {
         vv.getRenderer().getVertexLabelRenderer().setPosition(Renderer.VertexLabel.Position.CNTR);
 
         vv.getRenderContext().setEdgeLabelTransformer(new ToStringLabeller<TE>());
-        vv.getRenderContext().setEdgeDrawPaintTransformer(new ConstantTransformer<TE, Paint>(Color.lightGray));
-        vv.getRenderContext().setEdgeStrokeTransformer(new ConstantTransformer<TE, Stroke>(new BasicStroke(1.5f)));
-        vv.getRenderContext().setArrowFillPaintTransformer(new ConstantTransformer<TE, Paint>(Color.lightGray));
-        vv.getRenderContext().setArrowDrawPaintTransformer(new ConstantTransformer<TE, Paint>(Color.lightGray));
+        vv.getRenderContext().setEdgeDrawPaintTransformer(new ConstantTransformer(Color.lightGray));
+        vv.getRenderContext().setEdgeStrokeTransformer(new ConstantTransformer(new BasicStroke(1.5f)));
+        vv.getRenderContext().setArrowFillPaintTransformer(new ConstantTransformer(Color.lightGray));
+        vv.getRenderContext().setArrowDrawPaintTransformer(new ConstantTransformer(Color.lightGray));
 
         vv.getRenderer().setVertexRenderer(new GradientVertexRenderer<TV, TE>(Color.lightGray, Color.white, true));
 
