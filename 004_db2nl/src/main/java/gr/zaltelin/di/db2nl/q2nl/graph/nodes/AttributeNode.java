@@ -1,5 +1,7 @@
 package gr.zaltelin.di.db2nl.q2nl.graph.nodes;
 
+import gr.zaltelin.di.db2nl.utility.Utility;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,8 +16,11 @@ public class AttributeNode extends Node {
 	/** Sample values of the column. */
 	private List<String> tuples = new ArrayList<String>();
 
+	/**
+	 * A schema attribute; its label is the humanized name until a stored label replaces it.
+	 */
 	public AttributeNode(String name, boolean isPrimaryKey) {
-		super(name, null);
+		super(name, Utility.humanizeString(name));
 		this.primaryKey = isPrimaryKey;
 	}
 

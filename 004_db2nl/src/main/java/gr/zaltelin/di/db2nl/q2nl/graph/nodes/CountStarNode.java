@@ -7,6 +7,5 @@ public class CountStarNode extends AttributeNode {
 
 	public CountStarNode() {
 		super("*", false);
-		setLabel("*");
 	}
 }

@@ -2,6 +2,7 @@ package gr.zaltelin.di.db2nl.q2nl.graph.nodes;
 
 import gr.zaltelin.di.db2nl.q2nl.locale.Language;
 import gr.zaltelin.di.db2nl.q2nl.querygraph.QueryGraph;
+import gr.zaltelin.di.db2nl.utility.Utility;
 
 /**
  * A relation (table). Its label is the plural noun the translations use for it.
@@ -14,8 +15,11 @@ public class RelationNode extends Node {
 	/** Set once the relation has been mentioned inside another relation's clause. */
 	private boolean translationImplied;
 
+	/**
+	 * A schema relation; its label is the humanized name until a stored label replaces it.
+	 */
 	public RelationNode(String name) {
-		super(name, null);
+		super(name, Utility.humanizeString(name));
 	}
 
 	public RelationNode(String name, String label, boolean primary) {

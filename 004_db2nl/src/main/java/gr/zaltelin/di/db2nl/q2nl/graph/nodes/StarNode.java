@@ -7,6 +7,5 @@ public class StarNode extends AttributeNode {
 
 	public StarNode() {
 		super("*", false);
-		setLabel("*");
 	}
 }
