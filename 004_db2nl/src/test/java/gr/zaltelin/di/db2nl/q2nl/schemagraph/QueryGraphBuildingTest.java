@@ -1,8 +1,11 @@
 package gr.zaltelin.di.db2nl.q2nl.schemagraph;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
+import gr.zaltelin.di.db2nl.q2nl.algorithms.tc.ts.templateloader.EdgeData;
+import gr.zaltelin.di.db2nl.q2nl.algorithms.tc.ts.templateloader.TemplatePath;
 import gr.zaltelin.di.db2nl.q2nl.exceptions.SystemException;
 import gr.zaltelin.di.db2nl.q2nl.graph.edges.Edge;
 import gr.zaltelin.di.db2nl.q2nl.graph.edges.PredicateEdge;
@@ -13,8 +16,10 @@ import gr.zaltelin.di.db2nl.q2nl.graph.edges.MembershipEdge;
 import gr.zaltelin.di.db2nl.q2nl.graph.nodes.AttributeNode;
 import gr.zaltelin.di.db2nl.q2nl.graph.nodes.Node;
 import gr.zaltelin.di.db2nl.q2nl.graph.nodes.RelationNode;
+import gr.zaltelin.di.db2nl.q2nl.graph.templates.SpecificTemplate;
 import gr.zaltelin.di.db2nl.q2nl.querygraph.QueryGraph;
 import gr.zaltelin.di.db2nl.q2nl.querygraph.creation.parser.QueryParser;
+import gr.zaltelin.di.db2nl.q2nl.querygraph.querycontext.QueryContext;
 import gr.zaltelin.di.db2nl.q2nl.querygraph.creation.treetograph.Driver;
 import gr.zaltelin.di.db2nl.q2nl.querygraph.creation.treetograph.TransformationConfiguration;
 
@@ -68,11 +73,28 @@ public class QueryGraphBuildingTest {
 		schemaGraph.addEdge(edge, node1, node2);
 	}
 
+	private QueryGraph queryGraph;
+	private QueryContext queryContext;
+
 	private QueryGraph transform(String sql) throws Exception {
 		QueryParser parser = new QueryParser(new ByteArrayInputStream(sql.getBytes(StandardCharsets.UTF_8)));
-		QueryGraph queryGraph = new QueryGraph();
-		parser.rootQuery().accept(new Driver(schemaContext, queryGraph, new TransformationConfiguration(false)));
+		queryGraph = new QueryGraph();
+		Driver driver = new Driver(schemaContext, queryGraph, new TransformationConfiguration(false));
+		parser.rootQuery().accept(driver);
+		queryContext = driver.getQueryContext();
 		return queryGraph;
+	}
+
+	/** The one template the query graph holds for a database template of one path. */
+	private SpecificTemplate match(String label, String... edges) {
+		TemplatePath path = new TemplatePath();
+		for (int i = 0; i < edges.length; i += 4) {
+			path.add(new EdgeData(edges[i], edges[i + 1], edges[i + 2], edges[i + 3]));
+		}
+		List<SpecificTemplate> found = new ArrayList<SpecificTemplate>(
+				queryGraph.findContainedSpecificTemplates(queryContext, List.of(path), label));
+		assertEquals(1, found.size());
+		return found.get(0);
 	}
 
 	private static Node vertex(QueryGraph queryGraph, String name) {
@@ -113,5 +135,23 @@ public class QueryGraphBuildingTest {
 		Edge join = queryGraph.findEdge(vertex(queryGraph, "movie_id"), vertex(queryGraph, "id"));
 		assertEquals(WhereJoinPredicateEdge.class, join.getClass());
 		assertEquals("is", join.getLabel());
+	}
+
+	@Test
+	public void specificTemplateTakesTheValueAndIsRootedAtItsFirstRelation() throws Exception {
+		transform("SELECT m.title FROM movie m, cast c WHERE c.movie_id = m.id AND m.year = 2000");
+
+		SpecificTemplate released = match("movie \" released in year.<val>\"",
+				"movie", "movie.year", "WHERE_SIMPLE_SELECTION", "NONE",
+				"movie.year", "movie.year.<val>", "WHERE_SIMPLE_PREDICATE", "=");
+		assertEquals("movie released in 2000", released.getLabel());
+
+		SpecificTemplate starring = match("movie \" with \" cast",
+				"movie", "movie.id", "WHERE_JOIN_SELECTION", "NONE",
+				"movie.id", "cast.movie_id", "WHERE_JOIN_PREDICATE", "=",
+				"cast.movie_id", "cast", "WHERE_JOIN_SELECTION", "NONE");
+		Node movie = vertex(queryGraph, "movie");
+		assertEquals(List.of(movie), starring.findRoots());
+		assertFalse(starring.nodeIsCandidateRoot(vertex(queryGraph, "cast")));
 	}
 }
