@@ -1,0 +1,51 @@
+package gr.zaltelin.di.db2nl.d2nl.templates;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import gr.zaltelin.di.db2nl.q2nl.schemagraph.MovieSchema;
+import gr.zaltelin.di.db2nl.q2nl.schemagraph.SchemaContext;
+import gr.zaltelin.di.db2nl.q2nl.schemagraph.SchemaException;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+/**
+ * d2nl template scripts through the generated Template parser, run by the shipped visitors.
+ */
+public class TemplateTest {
+
+    private static InputStream script(String text) {
+        return new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void macroWithNestedLoopAndAssignment() {
+        SchemaContext schema = MovieSchema.build();
+        // movie has 4 attributes: the outer loop runs i over 1..2, the inner one j over 1..2.
+        new TemplateManager(schema, script("macro cols = for (i <= movie * 2 - 6) {\n"
+                + "  for (0 < j <= (-1 + 7) / 3) { movie_[j] \" \" } } ;\n"
+                + "(movie, title) = [movie] \": \" cols ;")).parse();
+
+        assertEquals("film: id title id title ", schema.getMembershipEdgeLabel("title", "movie"));
+    }
+
+    @Test
+    public void errors() throws SchemaException {
+        try {
+            new Template(script("(movie, title) = ;")).parse();
+            fail();
+        } catch (ParseException expected) {
+        }
+        try {
+            new Template(script("(movie, title) = undefined ;")).parse().accept(new MyVisitor(MovieSchema.build()));
+            fail();
+        } catch (ParseException expected) {
+            assertTrue(expected.getMessage().contains("undefined"));
+        }
+    }
+}
