@@ -232,7 +232,10 @@ public class CurrentContext extends SimpleVisitor {
    * otherwise dropped.
    */
   private void updateCurrentContext(MyNode node, Object data) {
-    switch (QueryContext.sectionOf(node)) {
+    QuerySection section = QueryContext.sectionOf(node);
+    // The integer of SELECT TOP n lies in no section; the caller keeps it as the top value.
+    if (section == null) return;
+    switch (section) {
       case WHERE:
       case GROUP_BY:
       case HAVING:

@@ -72,6 +72,14 @@ public class QueryParserTest {
     }
 
     @Test
+    public void topQuantifier() throws ParseException {
+        Driver driver = walk("SELECT TOP 3 m.title FROM movie m");
+        ScopeContext scope = driver.getQueryContext().getScopeContextOf(driver.getQueryContext().getRootScope());
+        assertTrue(scope.hasTopInSelect());
+        assertEquals("3", scope.getTopValue());
+    }
+
+    @Test
     public void subqueries() throws ParseException {
         Driver driver = walk("select count(*) from (select m.title from movie m) as t");
         VirtualTableReference table = (VirtualTableReference) driver.getQueryContext()
