@@ -291,9 +291,11 @@ public class SchemaContext {
 
     // Methods to set the edge labels
     void setMembershipEdgeLabel(Node relation, Node attribute, String label) {
-        // Membership edges run attribute to relation, hence this argument order.
-        Edge edge = schemaGraph.findEdge(attribute, relation);
-        edge.setLabel(label);
+        // Membership edges run attribute to relation, hence this argument order. A join selection
+        // edge runs the same way, so the membership edge is picked by its class.
+        for (Edge edge : schemaGraph.findEdgeSet(attribute, relation))
+            if (edge instanceof MembershipEdge)
+                edge.setLabel(label);
     }
 
     void setVirtualEdgeLabel(Node relation1, Node relation2, String label) {
