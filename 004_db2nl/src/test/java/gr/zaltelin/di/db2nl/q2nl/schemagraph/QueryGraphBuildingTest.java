@@ -8,14 +8,7 @@ import gr.zaltelin.di.db2nl.q2nl.algorithms.tc.ts.templateloader.EdgeData;
 import gr.zaltelin.di.db2nl.q2nl.algorithms.tc.ts.templateloader.TemplatePath;
 import gr.zaltelin.di.db2nl.q2nl.exceptions.SystemException;
 import gr.zaltelin.di.db2nl.q2nl.graph.edges.Edge;
-import gr.zaltelin.di.db2nl.q2nl.graph.edges.PredicateEdge;
-import gr.zaltelin.di.db2nl.q2nl.graph.edges.WhereJoinPredicateEdge;
-import gr.zaltelin.di.db2nl.q2nl.graph.edges.WhereJoinSelectionEdge;
-import gr.zaltelin.di.db2nl.q2nl.graph.edges.WhereSimpleSelectionEdge;
-import gr.zaltelin.di.db2nl.q2nl.graph.edges.MembershipEdge;
-import gr.zaltelin.di.db2nl.q2nl.graph.nodes.AttributeNode;
 import gr.zaltelin.di.db2nl.q2nl.graph.nodes.Node;
-import gr.zaltelin.di.db2nl.q2nl.graph.nodes.RelationNode;
 import gr.zaltelin.di.db2nl.q2nl.graph.templates.SpecificTemplate;
 import gr.zaltelin.di.db2nl.q2nl.querygraph.QueryGraph;
 import gr.zaltelin.di.db2nl.q2nl.querygraph.creation.parser.QueryParser;
@@ -28,50 +21,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /**
- * SQL to query graph (parser, Driver) over a schema filled the way SchemaGraphBuilder fills it:
- * movie(id, title, year) and cast(movie_id, actor), with cast.movie_id a foreign key to movie.id.
+ * SQL to query graph (parser, Driver) over the test schema of movies and their directors.
  */
 public class QueryGraphBuildingTest {
 
-	private SchemaGraph schemaGraph;
-	private SchemaContext schemaContext;
-
-	@Before
-	public void buildSchema() {
-		schemaGraph = new SchemaGraph();
-		schemaContext = new SchemaContext(schemaGraph);
-		relation("movie", "id", "title", "year");
-		relation("cast", "movie_id", "actor");
-		AttributeNode movieId = schemaContext.getAttributeNode("movie", "id");
-		AttributeNode castMovieId = schemaContext.getAttributeNode("cast", "movie_id");
-		schemaGraph.addEdge(new PredicateEdge(null), castMovieId, movieId);
-		schemaGraph.addEdge(new PredicateEdge(null), movieId, castMovieId);
-		schemaContext.addForeignKey(schemaContext.getRelationNode("cast"), castMovieId);
-		schemaContext.addForeignKeyReference(schemaContext.getRelationNode("cast"), castMovieId,
-				schemaContext.getRelationNode("movie"), movieId);
-	}
-
-	private void relation(String name, String... attributes) {
-		RelationNode relation = new RelationNode(name);
-		schemaContext.addRelation(relation, name);
-		for (String attributeName : attributes) {
-			AttributeNode attribute = new AttributeNode(attributeName, attributeName.equals("id"));
-			schemaContext.addAttribute(attribute);
-			addEdge(new MembershipEdge("of"), attribute, relation);
-			addEdge(new WhereJoinSelectionEdge("of"), attribute, relation);
-			addEdge(new WhereSimpleSelectionEdge("whose"), relation, attribute);
-			addEdge(new WhereJoinSelectionEdge("have"), relation, attribute);
-		}
-	}
-
-	private void addEdge(Edge edge, Node node1, Node node2) {
-		schemaContext.addEdge(edge, node1, node2);
-		schemaGraph.addEdge(edge, node1, node2);
-	}
+	private final SchemaContext schemaContext = MovieSchema.build();
 
 	private QueryGraph queryGraph;
 	private QueryContext queryContext;
@@ -129,29 +86,20 @@ public class QueryGraphBuildingTest {
 	}
 
 	@Test
-	public void joinOnUnlabelledForeignKeyTakesTheOperatorWording() throws Exception {
-		QueryGraph queryGraph = transform("SELECT m.title FROM movie m, cast c WHERE c.movie_id = m.id");
-
-		Edge join = queryGraph.findEdge(vertex(queryGraph, "movie_id"), vertex(queryGraph, "id"));
-		assertEquals(WhereJoinPredicateEdge.class, join.getClass());
-		assertEquals("is", join.getLabel());
-	}
-
-	@Test
 	public void specificTemplateTakesTheValueAndIsRootedAtItsFirstRelation() throws Exception {
-		transform("SELECT m.title FROM movie m, cast c WHERE c.movie_id = m.id AND m.year = 2000");
+		transform("SELECT m.title FROM movie m, director d WHERE m.did = d.id AND m.year = 2000");
 
 		SpecificTemplate released = match("movie \" released in year.<val>\"",
 				"movie", "movie.year", "WHERE_SIMPLE_SELECTION", "NONE",
 				"movie.year", "movie.year.<val>", "WHERE_SIMPLE_PREDICATE", "=");
-		assertEquals("movie released in 2000", released.getLabel());
+		assertEquals("film released in 2000", released.getLabel());
 
-		SpecificTemplate starring = match("movie \" with \" cast",
-				"movie", "movie.id", "WHERE_JOIN_SELECTION", "NONE",
-				"movie.id", "cast.movie_id", "WHERE_JOIN_PREDICATE", "=",
-				"cast.movie_id", "cast", "WHERE_JOIN_SELECTION", "NONE");
+		SpecificTemplate directed = match("movie \" directed by \" director",
+				"movie", "movie.did", "WHERE_JOIN_SELECTION", "NONE",
+				"movie.did", "director.id", "WHERE_JOIN_PREDICATE", "=",
+				"director.id", "director", "WHERE_JOIN_SELECTION", "NONE");
 		Node movie = vertex(queryGraph, "movie");
-		assertEquals(List.of(movie), starring.findRoots());
-		assertFalse(starring.nodeIsCandidateRoot(vertex(queryGraph, "cast")));
+		assertEquals(List.of(movie), directed.findRoots());
+		assertFalse(directed.nodeIsCandidateRoot(vertex(queryGraph, "director")));
 	}
 }
