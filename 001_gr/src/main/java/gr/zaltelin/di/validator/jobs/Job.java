@@ -92,7 +92,7 @@ public class Job implements IJob {
 				JPPFJob jppfJob = new JPPFJob();
 
 				// the jppfJob id is the job id
-				jppfJob.setId(job.getId() + "");
+				jppfJob.setName(job.getId() + "");
 
 				// for each task, set their params (objects and rules)
 				int items = 0;
@@ -144,10 +144,10 @@ public class Job implements IJob {
 					done++;
 					for (int k = 0; k < task.getRules().size(); k++) {
 						if (task.getRules().get(k).getObjects() != null) {
-							int successful = (task.getSuccessful().get(k)) ? 1
+							int successful = (task.getRules().get(k).isSuccessful()) ? 1
 									: 0;
 							int ruleId = task.getRules().get(k).getId();
-							String errorInfo = task.getErrorInfo().get(k);
+							String errorInfo = task.getRules().get(k).getErrorInfo();
 							sum += successful
 									* task.getRules().get(k).getWeight();
 							weights += task.getRules().get(k).getWeight();

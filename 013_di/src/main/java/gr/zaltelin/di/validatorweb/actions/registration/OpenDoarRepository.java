@@ -42,6 +42,7 @@ public class OpenDoarRepository {
 	private String od_contenttypes;
 	private String institution;
 	private String country;
+	private String _dnet_resource_identifier_;
 	public String getDatasourceid() {
 		return datasourceid;
 	}
@@ -185,6 +186,13 @@ public class OpenDoarRepository {
 	}
 	public String getCountry() {
 		return country;
+	}
+
+	public void set_dnet_resource_identifier_(String dnetResourceIdentifier) {
+		_dnet_resource_identifier_ = dnetResourceIdentifier;
+	}
+	public String get_dnet_resource_identifier_() {
+		return _dnet_resource_identifier_;
 	}
 
 }

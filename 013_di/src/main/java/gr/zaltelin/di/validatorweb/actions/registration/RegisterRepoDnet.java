@@ -5,7 +5,6 @@ import eu.bratavex.domain.data.RepositoryInterface;
 import eu.bratavex.domain.enabling.Vocabulary;
 
 import gr.zaltelin.di.driver.enabling.vocabulary.VocabularyLoader;
-import gr.zaltelin.di.validator.database.OpenDoarRepository;
 import gr.zaltelin.di.validator.database.OpenDoarRepositoryFactory;
 import gr.zaltelin.di.validatorweb.actions.BaseValidatorAction;
 import gr.zaltelin.di.validatorweb.api.ExtendedAPI;

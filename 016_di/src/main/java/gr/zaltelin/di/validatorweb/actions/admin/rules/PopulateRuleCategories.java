@@ -1,6 +1,5 @@
 package gr.zaltelin.di.validatorweb.actions.admin.rules;
 
-import gr.zaltelin.di.validator.api.OpenAIREValidatorException;
 import gr.zaltelin.di.validatorweb.actions.BaseValidatorAction;
 
 import java.util.List;
@@ -34,8 +33,8 @@ public class PopulateRuleCategories extends BaseValidatorAction {
 		logger.debug("populating rule categories");
 		try {
 			// On failure ruleTypes keeps whatever value it had before, possibly null.
-			ruleTypes = getOpenAIREValidator().getConstantRuleTypes();
-		} catch (OpenAIREValidatorException e) {
+			ruleTypes = getValidator().getRuleTypes();
+		} catch (Exception e) {
 			// Failures here are logged only at debug level, add no action error, are not reported
 			// and return error rather than exception.
 			logger.debug("error populating rule categories", e);
