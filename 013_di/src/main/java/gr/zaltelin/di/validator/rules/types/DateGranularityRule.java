@@ -33,7 +33,7 @@ public class DateGranularityRule extends Rule {
 	private static final Pattern DAY_PATTERN = Pattern.compile("\\d{4}-\\d{2}-\\d{2}");
 	private static final Pattern SECONDS_PATTERN = Pattern.compile("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}Z");
 
-	private transient Logger logger = Logger.getLogger(DateGranularityRule.class);
+	private static Logger logger = Logger.getLogger(DateGranularityRule.class);
 
 	@Override
 	public boolean apply() throws Exception {

@@ -31,7 +31,7 @@ public class ResumptionTokenDurationRule extends Rule {
 	/** the shortest lifetime accepted for a resumption token: one day */
 	static final long MIN_DURATION = 24L * 60 * 60 * 1000;
 
-	private transient Logger logger = Logger.getLogger(ResumptionTokenDurationRule.class);
+	private static Logger logger = Logger.getLogger(ResumptionTokenDurationRule.class);
 
 	@Override
 	public boolean apply() throws Exception {
