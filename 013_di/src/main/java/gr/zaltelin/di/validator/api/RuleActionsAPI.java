@@ -72,7 +72,7 @@ public class RuleActionsAPI {
 	}
 
 	/**
-	 * Hides a rule: it is no longer listed nor put in new jobs.
+	 * Hides a rule: it is no longer listed, and jobs made from rule sets leave it out.
 	 *
 	 * @param params holds the rule id, given as "12" or as "12. name"
 	 * @return null when the rule is hidden, else a message key
