@@ -34,7 +34,7 @@ public class PrepareDoarRegistration extends BaseValidatorAction implements Serv
 	/**
 	 * The client address is appended straight after this base, so the trailing slash must stay.
 	 */
-	private static String ip2coordinates = "http://www.datasciencetoolkit.org/ip2coordinates/";
+	private String ip2coordinates = "http://www.datasciencetoolkit.org/ip2coordinates/";
 
 
 	private VocabularyLoader vocabularyLoader = null;
@@ -320,6 +320,14 @@ public class PrepareDoarRegistration extends BaseValidatorAction implements Serv
 	public void setServletRequest(HttpServletRequest servletRequest) {
 		this.request = servletRequest;
 
+	}
+
+	/**
+	 * @param ip2coordinates the address of the service giving coordinates for an IP (the setting
+	 *        services.validator.ip2coordinates), ending in "/"
+	 */
+	public void setIp2coordinates(String ip2coordinates) {
+		this.ip2coordinates = ip2coordinates;
 	}
 
 	public VocabularyLoader getVocabularyLoader() {

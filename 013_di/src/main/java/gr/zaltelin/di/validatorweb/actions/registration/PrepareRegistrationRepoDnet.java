@@ -30,7 +30,7 @@ public class PrepareRegistrationRepoDnet extends BaseValidatorAction implements 
     
     private HttpServletRequest request;
     
-    private static String ip2coordinates = "http://www.datasciencetoolkit.org/ip2coordinates/";
+    private String ip2coordinates = "http://www.datasciencetoolkit.org/ip2coordinates/";
 
     private VocabularyLoader vocabularyLoader = null;
     
@@ -173,6 +173,14 @@ public class PrepareRegistrationRepoDnet extends BaseValidatorAction implements 
     /**
      * @return the vocabularyLoader
      */
+    /**
+     * @param ip2coordinates the address of the service giving coordinates for an IP (the setting
+     *        services.validator.ip2coordinates), ending in "/"
+     */
+    public void setIp2coordinates(String ip2coordinates) {
+        this.ip2coordinates = ip2coordinates;
+    }
+
     public VocabularyLoader getVocabularyLoader() {
         return vocabularyLoader;
     }
