@@ -125,15 +125,15 @@ public class Job implements IJob {
 				jppfJob.setResultListener(collector);
 				jppfJob.setBlocking(false);
 
+				Calendar cal = Calendar.getInstance();
+				SimpleDateFormat sdf = new SimpleDateFormat(
+						"yyyy-MM-dd HH:mm:ss");
+				String dateStarted = sdf.format(cal.getTime());
 				logger.debug("Ready to submit job");
 				// the job is submitted here. Tasks start running in the nodes
 				jppfClient.submit(jppfJob);
 
 				logger.debug("Waiting for job results");
-				Calendar cal = Calendar.getInstance();
-				SimpleDateFormat sdf = new SimpleDateFormat(
-						"yyyy-MM-dd HH:mm:ss");
-				String dateStarted = sdf.format(cal.getTime());
 				// waits until the job is ended
 				List<JPPFTask> results = collector.waitForResults();
 				logger.debug("Job results received");

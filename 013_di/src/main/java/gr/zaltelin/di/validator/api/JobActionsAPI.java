@@ -56,7 +56,7 @@ public class JobActionsAPI {
 		List<IJob> ret = new ArrayList<IJob>();
 		try {
 			logger.debug("Retrieving pending validations for restarting them");
-			ResultSet rs = dbkit.executeQuery("select distinct j.id from jobs j where j.id in (select id from suspendedjobs) or j.progress != 100");
+			ResultSet rs = dbkit.executeQuery("select distinct j.id from jobs j where j.id in (select id from suspendedjobs) or j."+FieldNames.JOB_GENERAL_STATUS+" != 'finished'");
 			while (rs.next()) {
 				SgParameters params = new SgParameters();
 				params.addParam(FieldNames.JOB_GENERAL_ID, String.valueOf(rs.getInt(1)));

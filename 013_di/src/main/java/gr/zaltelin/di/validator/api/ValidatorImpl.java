@@ -473,7 +473,7 @@ public class ValidatorImpl implements Validator{
 				// pattern below; otherwise the ParseException is rethrown as ValidatorException
 				// and the whole call fails.
 				if (job.getEnded() != null){
-					SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S");
+					SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 					Date started = formatter.parse(job.getStarted());
 					Date ended = formatter.parse(job.getEnded());
 					long diff = ended.getTime() - started.getTime();
@@ -514,7 +514,7 @@ public class ValidatorImpl implements Validator{
 				job.setStatus("working (" + ps.getParamByName(JOB_GENERAL_PROGRESS) + "%)");
 			}
 			if (job.getEnded() != null) {
-				SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S");
+				SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				Date started = formatter.parse(job.getStarted());
 				Date ended = formatter.parse(job.getEnded());
 				long diff = ended.getTime() - started.getTime();
@@ -1397,7 +1397,7 @@ public class ValidatorImpl implements Validator{
 				logger.debug("deleting repo " + officialName + " from IS");
 				repoAPI.deleteRepo(officialName);
 				// The connection is closed in finally whether the update succeeds or not. The
-				// update is committed explicitly before the connection is closed.
+				// update is committed before, unless the connection commits each statement itself.
 				Connection conn = null;
 				try {
 					logger.debug("setting repo " + officialName + " to not openaire compliant");
@@ -1409,7 +1409,8 @@ public class ValidatorImpl implements Validator{
 	                stm.setString(1, officialName);
 	                stm.executeUpdate();
 	                stm.close();
-	                conn.commit();
+	                if (!conn.getAutoCommit())
+	                    conn.commit();
 	                logger.debug(officialName + " set as openaire compliant");
 				} catch (Exception e) {
 					throw e;

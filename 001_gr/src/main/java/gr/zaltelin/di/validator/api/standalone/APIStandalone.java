@@ -2,9 +2,11 @@ package gr.zaltelin.di.validator.api.standalone;
 
 import gr.zaltelin.di.validator.api.SgParameters;
 import gr.zaltelin.di.validator.api.Validator;
+import gr.zaltelin.di.validator.api.config.CascadingPropertyLoader;
 import gr.zaltelin.di.validator.constants.FieldNames;
 
 import java.util.ArrayList;
+import java.util.Properties;
 
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
@@ -20,10 +22,14 @@ public class APIStandalone
   public static Validator getValidator()
   {
     // The context is built on the first call and reused by every later call.
-    if(ctx == null)
-      ctx = new ClassPathXmlApplicationContext(new String[] {
+    if(ctx == null) {
+      ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext(new String[] {
                             "classpath*:/gr/zaltelin/di/validator/api/springContext-validator.xml",
                             "classpath*:/gr/zaltelin/di/validator/api/standalone/springContext-properties.xml"});
+      // the validator's destroy method (suspending unfinished jobs) runs when the JVM stops
+      context.registerShutdownHook();
+      ctx = context;
+    }
     // Fails if the loaded context files define no bean named "validator".
     return (Validator)ctx.getBean("validator");
   }
@@ -31,11 +37,12 @@ public class APIStandalone
   public static void main(String[] args) throws Exception
   {
       Validator val = getValidator();
+      Properties settings = ((CascadingPropertyLoader) ctx.getBean("propertyLoader")).getProperties();
       
       SgParameters params = new SgParameters();
-      params.addParam(FieldNames.JOB_GENERAL_USER, "validator.user@mail.example");
+      params.addParam(FieldNames.JOB_GENERAL_USER, settings.getProperty("services.validator.standalone.user"));
       params.addParam(FieldNames.JOB_GENERAL_TYPE, "OAI Content Validation");
-      params.addParam(FieldNames.JOB_OAICONTENT_BASEURL, "http://repository.example/oai/request");
+      params.addParam(FieldNames.JOB_OAICONTENT_BASEURL, settings.getProperty("services.validator.standalone.baseUrl"));
       params.addParam(FieldNames.JOB_OAICONTENT_RANDOM, "false");
       params.addParam(FieldNames.JOB_OAICONTENT_RECORDS, "5");
 
