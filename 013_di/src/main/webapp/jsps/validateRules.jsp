@@ -2,10 +2,10 @@
 <html><head><title>Validator: New content and usage validation</title></head><body>
 <%@ include file="top.jspf" %>
 <h2>New content and usage validation</h2>
-<p>Rule set: <s:iterator value="ruleSetMap">
-<a href="#" onclick="showRules('<s:property value="key"/>'); return false;"><s:property value="value"/></a>
-(<s:a action="fetchRuleDescriptions"><s:param name="ruleSetId" value="key"/>rules</s:a><s:if test="#session.isAdmin == 'true' && key != '-1'">,
-<s:a action="getRules"><s:param name="setId" value="key"/>edit</s:a></s:if>) </s:iterator></p>
+<p>Rule set: <s:iterator value="ruleSetMap.keySet()" var="setId">
+<a href="#" onclick="showRules('<s:property value="#setId"/>'); return false;"><s:property value="ruleSetMap[#setId]"/></a>
+(<s:a action="fetchRuleDescriptions"><s:param name="ruleSetId" value="#setId"/>rules</s:a><s:if test="#session.isAdmin == 'true' && #setId != '-1'">,
+<s:a action="getRules"><s:param name="setId" value="#setId"/>edit</s:a></s:if>) </s:iterator></p>
 <s:form action="validateRules">
 <input type="radio" name="selection" value="select" checked="checked"/>
 <s:select name="baseUrl" list="repositories" headerKey="" headerValue="-- registered repositories --"/>
