@@ -1402,6 +1402,7 @@ public class ValidatorImpl implements Validator{
 				try {
 					logger.debug("setting repo " + officialName + " to not openaire compliant");
 	                conn = openaireDataSource.getConnection();
+	                conn.setAutoCommit(false);
 	                // The name is passed as a bound parameter. Every row with that official name
 	                // is set to false.
 	                PreparedStatement stm = conn

@@ -132,6 +132,7 @@ public class RegisterRepoDnet extends BaseValidatorAction implements SessionAwar
 			Connection conn = null;
 			try {
 				conn = openaireDataSource.getConnection();
+				conn.setAutoCommit(false);
 				PreparedStatement stm = conn.prepareStatement("UPDATE datasources SET openairecompliant=true WHERE official_name = ?");
 				stm.setString(1,officialName);
 				stm.executeUpdate();
