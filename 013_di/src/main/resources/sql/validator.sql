@@ -110,5 +110,5 @@ INSERT INTO notconfusedfields_rule (Rules_id, field1, field2) VALUES (7, 'dc:cre
 INSERT INTO retrievableresource_rule (Rules_id, max_depth, mime_types) VALUES (8, 1, 'application/pdf');
 
 INSERT INTO rule_sets (id, name, rules, visible) VALUES
- (1, 'Guidelines', '1,2,3,4,5,6,7,9,10,11,12,13,14,15,16,17,18', 1),
+ (1, 'Guidelines', '1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18', 1),
  (2, 'Registration', '1,3,5,11,12,13', 0);

@@ -38,7 +38,7 @@ public class SchemaValidityRule extends Rule {
 	    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 	    factory.setNamespaceAware(true);
 	    factory.setAttribute(JAXP_SCHEMA_LANGUAGE, W3C_XML_SCHEMA);
-	    factory.setAttribute(JAXP_SCHEMA_SOURCE, Thread.currentThread().getContextClassLoader().getResourceAsStream(schemaFilename));
+	    factory.setAttribute(JAXP_SCHEMA_SOURCE, SchemaValidityRule.class.getResourceAsStream(schemaFilename));
 	    factory.setValidating(true);
 	    // Do not resolve external entities from the parsed content
 	    factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
