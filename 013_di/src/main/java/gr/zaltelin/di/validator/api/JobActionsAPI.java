@@ -379,7 +379,7 @@ public class JobActionsAPI {
 	@Transactional(readOnly=false)
 	public void updateJobProgress (int done, int total, int jobId) throws Exception {
 		try {
-			logger.error("updating job progress for job " + jobId + " done="+done+" total="+total);
+			logger.debug("updating job progress for job " + jobId + " done="+done+" total="+total);
 			float percentage = (float)done/total;
 			int progress = Math.round(percentage*100);
 			dbkit.executeUpdate("update jobs set "+FieldNames.JOB_GENERAL_PROGRESS+"="+progress+" where "+FieldNames.JOB_GENERAL_ID+"="+jobId);

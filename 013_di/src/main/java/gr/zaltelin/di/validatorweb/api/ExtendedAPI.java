@@ -63,7 +63,7 @@ public class ExtendedAPI {
 	public List<Integer> jobIds() throws Exception {
 		List<Integer> ret = new ArrayList<Integer>();
 		try {
-			logger.error("getting all job ids");
+			logger.debug("getting all job ids");
 			ResultSet rs = dbkit.executeQuery("select "+FieldNames.JOB_GENERAL_ID+" from jobs order by " + FieldNames.JOB_GENERAL_ID + " desc");
 			while (rs.next())
 				ret.add(rs.getInt(1));

@@ -154,7 +154,16 @@ public class ValidatorApiTest {
 	}
 
 	@Test
-	public void unfinishedJobIsSuspendedAndRestarted() throws Exception {
+	public void unfinishedJobIsSuspendedAndRestartedNotAFailedOne() throws Exception {
+		// a repository that does not answer: the job ends with its error and the administrator's report
+		String failing = user("failing");
+		SgParameters params = job(CONTENT, failing, "2");
+		params.addParam(FieldNames.JOB_OAICONTENT_BASEURL, "http://127.0.0.1:1/oai");
+		validator.addOaiContentJob(params, new Integer[] { 1 }, 0);
+		String failed = finished(failing).getId();
+		assertEquals(Arrays.asList(failed), column("select id from jobs where error_information like '%ConnectException%' and id=" + failed));
+		assertTrue(mailed(ADMIN, "Subject: Automatic Bug Report", "Job " + failed + " finished unsuccessfully"));
+
 		String user = user("restart");
 		validator.addOaiContentJob(job(CONTENT, user, "2"), new Integer[] { 1, 3 }, 0);
 		String id = finished(user).getId();
@@ -168,7 +177,7 @@ public class ValidatorApiTest {
 		List<String> ids = new ArrayList<String>();
 		for (IJob handler : pending)
 			ids.add(handler.getJob().getId() + "");
-		assertTrue(ids.contains(id));
+		assertEquals(Arrays.asList(id), ids);
 
 		validator.restartJobs(pending);
 		Job job = finished(user);
