@@ -1,5 +1,7 @@
 package gr.zaltelin.di.db2nl.d2nl.templates;
 
+import gr.zaltelin.di.db2nl.q2nl.locale.English;
+import gr.zaltelin.di.db2nl.q2nl.schemagraph.DatabaseConnection;
 import gr.zaltelin.di.db2nl.q2nl.schemagraph.SchemaContext;
 import gr.zaltelin.di.db2nl.q2nl.schemagraph.SchemaGraphBuilder;
 
@@ -36,7 +38,9 @@ public class TemplateManager
     public static void main(String[] args) throws FileNotFoundException, ParseException,
             ClassNotFoundException, SQLException
     {
-        SchemaGraphBuilder sgb = new SchemaGraphBuilder(null, null);
+        String[] dbschemas = {"imdb"};
+        DatabaseConnection connection = new DatabaseConnection("localhost", "imdb", "db_user", "db_password", "MySQL", dbschemas);
+        SchemaGraphBuilder sgb = new SchemaGraphBuilder(connection, new English());
         Template template = new Template(getInputStream("gr/zaltelin/di/templates/TemplateTest1.txt"));
         try
         {
