@@ -41,13 +41,20 @@ INSERT INTO enrollment (student_id, course_id, grade) VALUES
   (1, 1, 8), (1, 2, 6), (2, 1, 9), (2, 3, 7), (3, 2, NULL);
 
 INSERT INTO translation_relation_node_labels (relation_name, label) VALUES
-  ('professor', 'professor'), ('student', 'student'), ('course', 'course'),
-  ('enrollment', 'enrollment');
+  ('professor', 'professors'), ('student', 'students'), ('course', 'courses'),
+  ('enrollment', 'enrollments');
 INSERT INTO translation_attribute_node_labels (relation_name, attribute_name, label) VALUES
   ('professor', 'name', 'name'), ('professor', 'office', 'office'),
   ('student', 'name', 'name'), ('student', 'semester', 'semester'),
   ('course', 'title', 'title'), ('course', 'credits', 'credits'),
   ('enrollment', 'grade', 'grade');
+INSERT INTO translation_edge_labels (src_relation, src_attribute, dest_relation, dest_attribute, label) VALUES
+  ('course', 'professor_id', 'professor', 'id', 'taught by'),
+  ('professor', 'id', 'course', 'professor_id', 'who teach'),
+  ('enrollment', 'student_id', 'student', 'id', 'of'),
+  ('student', 'id', 'enrollment', 'student_id', 'with'),
+  ('enrollment', 'course_id', 'course', 'id', 'in'),
+  ('course', 'id', 'enrollment', 'course_id', 'with');
 INSERT INTO translation_primary_relations (relation_name) VALUES
   ('professor'), ('student'), ('course');
 INSERT INTO translation_heading_attributes (relation_name, attribute_name) VALUES

@@ -60,6 +60,7 @@ import gr.zaltelin.di.db2nl.q2nl.querygraph.creation.types.SimpleColumnReference
 import gr.zaltelin.di.db2nl.q2nl.querygraph.creation.types.SimpleTableReference;
 import gr.zaltelin.di.db2nl.q2nl.querygraph.creation.types.Stackable;
 import gr.zaltelin.di.db2nl.q2nl.querygraph.creation.types.Subquery;
+import gr.zaltelin.di.db2nl.q2nl.querygraph.creation.types.SubqueryInFrom;
 import gr.zaltelin.di.db2nl.q2nl.querygraph.creation.types.TableReference;
 import gr.zaltelin.di.db2nl.q2nl.querygraph.creation.types.VirtualTableReference;
 import gr.zaltelin.di.db2nl.q2nl.querygraph.querycontext.QueryContext;
@@ -348,11 +349,11 @@ public class Transformer extends SimpleVisitor {
 		String label = schemaContext.getPredicateEdgeLabel(
 				relationNames[0], attributeNames[0],
 				relationNames[1], attributeNames[1]);
-		// A schema label of "PredicateEdge" means no custom label, so the unlabelled WHERE edge is
-		// used. HAVING edges ignore the label.
+		// No schema predicate edge (null) or a schema label of "PredicateEdge" means no custom label,
+		// so the unlabelled WHERE edge is used. HAVING edges ignore the label.
 		JoinPredicateEdge joinPredicateEdge1 = (section == QuerySection.HAVING) ? 
 				new HavingJoinPredicateEdge(operator) :
-				(label.equals("PredicateEdge") ? new WhereJoinPredicateEdge(operator) :
+				(label == null || label.equals("PredicateEdge") ? new WhereJoinPredicateEdge(operator) :
 				new WhereJoinPredicateEdge(operator, label));
 		
 		
@@ -364,7 +365,7 @@ public class Transformer extends SimpleVisitor {
 				relationNames[0], attributeNames[0]);
 		JoinPredicateEdge joinPredicateEdge2 = (section == QuerySection.HAVING) ? 
 				new HavingJoinPredicateEdge(symmetricOperator) :
-				(symmetricLabel.equals("PredicateEdge") ? new WhereJoinPredicateEdge(symmetricOperator) :
+				(symmetricLabel == null || symmetricLabel.equals("PredicateEdge") ? new WhereJoinPredicateEdge(symmetricOperator) :
 				new WhereJoinPredicateEdge(symmetricOperator, symmetricLabel));
 		
 		queryGraph.addEdge(joinPredicateEdge1, nodes[0], nodes[1]);
@@ -453,6 +454,12 @@ public class Transformer extends SimpleVisitor {
 			if (currentContext.currentContextItemIsInstanceOf(Function.class)) {
 				// e.g. SELECT COUNT(A) FROM R
 				// Do not create another attribute node for column A
+				
+				return null;
+			}
+			else if (currentContext.currentContextItemIsInstanceOf(SubqueryInFrom.class)) {
+				// e.g. SELECT ... FROM (SELECT A FROM R) T: A is only a column of T, which the
+				// outer query may join or filter on; it is not projected
 				
 				return null;
 			}
@@ -725,13 +732,15 @@ public class Transformer extends SimpleVisitor {
 
 	/**
 	 * Each call returns a new node built from the schema's attribute node, so repeated references
-	 * get separate nodes. The column's table reference must be a SimpleTableReference.
+	 * get separate nodes. A column of a virtual table is traced back to its real table.
 	 */
 	public AttributeNode createAttributeNode(SimpleColumnReference simpleColumnReference) {
 		// Create a new attribute node from the schema graph's attribute node
 		String columnName = simpleColumnReference.getColumn();
-		SimpleTableReference simpleTableReference = 
-				(SimpleTableReference)simpleColumnReference.getTableReference();
+		TableReference tableReference = simpleColumnReference.getTableReference();
+		SimpleTableReference simpleTableReference = (tableReference instanceof VirtualTableReference)
+				? ((VirtualTableReference)tableReference).getMapping(columnName)
+				: (SimpleTableReference)tableReference;
 		String tableName = simpleTableReference.getTable();
 
 		AttributeNode schemaGraphNode = schemaContext.getAttributeNode(tableName, columnName);
@@ -772,6 +781,11 @@ public class Transformer extends SimpleVisitor {
 	
 	@Override
 	public Object visit(ASTcountStar node, MyList<Object> data) {
+		// Only a projected COUNT(*) counts the relations; one in HAVING is a group size, kept as a
+		// value predicate of the scope.
+		if (QueryContext.sectionOf(node) != QuerySection.SELECT) {
+			return null;
+		}
 		for (TableReference tableReference : queryContext.getTableReferencesWithScope(currentContext.getCurrentScope())) {
 
 			if (tableReference instanceof SimpleTableReference) {
