@@ -59,3 +59,19 @@ INSERT INTO translation_primary_relations (relation_name) VALUES
   ('professor'), ('student'), ('course');
 INSERT INTO translation_heading_attributes (relation_name, attribute_name) VALUES
   ('professor', 'name'), ('student', 'name'), ('course', 'title');
+
+-- Specific templates. Template 1 is one path of join edges (courses taught by professors), so the
+-- query graph takes its label for every algorithm; template 2 (a selection of a value) serves
+-- template composition only.
+INSERT INTO translation_specific_templates (id, label) VALUES
+  (1, 'course " taught by " professor'),
+  (2, 'course " worth " "credits.<val>" " credits"');
+INSERT INTO translation_paths (id, template_id, link_point) VALUES
+  (1, 1, NULL),
+  (2, 2, NULL);
+INSERT INTO translation_edges (id, path_id, source, dest, type) VALUES
+  (1, 1, 'course', 'course.professor_id', 4),
+  (2, 1, 'course.professor_id', 'professor.id', 6),
+  (3, 1, 'professor.id', 'professor', 4),
+  (4, 2, 'course', 'course.credits', 3),
+  (5, 2, 'course.credits', 'course.credits.<val>', 5);

@@ -184,11 +184,12 @@ public class SecondaryQuerySubject {
 					shortestPathMap.put(new RelationPair(secondary, primary),
 							path);
 					minDistance = path.size();
+					numberOfMembershipEdgesOfPrimaryRelation = schemaGraph
+							.getNumberOfMembeshipEdges(primary);
 				} else {
 
 					// An equal-length path replaces the kept one only when its primary has more
-					// membership edges than the running count. That count starts at 0 and rises
-					// only on such replacements.
+					// membership edges than the kept path's primary.
 					if (path.size() == minDistance) {
 						int primaryRelationMembershipEdges = schemaGraph
 								.getNumberOfMembeshipEdges(primary);

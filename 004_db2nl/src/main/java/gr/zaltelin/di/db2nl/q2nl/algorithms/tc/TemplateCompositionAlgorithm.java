@@ -45,12 +45,6 @@ public class TemplateCompositionAlgorithm {
 			List<SpecificTemplate> specificTemplates,
 			SchemaContext schemaContext, RelationNode querySubject)
 			throws UnsupportedEncodingException {
-		for (Template template : specificTemplates) {
-			if (template instanceof SpecificTemplate) {
-				System.out.println(((SpecificTemplate) template).getLabel());
-			}
-			template.visualize();
-		}
 		TemplateSelectionAlgorithm templateSelectionAlgorithm = new TemplateSelectionAlgorithm(
 				queryGraph, specificTemplates);
 		Collection<Template> selectedTemplates = templateSelectionAlgorithm
