@@ -46,7 +46,7 @@ INSERT INTO directs (movie_id, director_id) VALUES
   (1, 1), (2, 2), (3, 3);
 
 INSERT INTO translation_relation_node_labels (relation_name, label) VALUES
-  ('movie', 'movie'), ('actor', 'actor'), ('director', 'director');
+  ('movie', 'movies'), ('actor', 'actors'), ('director', 'directors');
 INSERT INTO translation_attribute_node_labels (relation_name, attribute_name, label) VALUES
   ('movie', 'title', 'title'), ('movie', 'year', 'release year'), ('actor', 'name', 'name'),
   ('director', 'name', 'name'), ('casts', 'role', 'role');
