@@ -87,6 +87,10 @@ public class SchemaGraphBuilder {
 			Collection<String> relationPrimaryKeys = schemaContext.getPrimaryKeys(relationName);
 			boolean isPrimary = relationPrimaryKeys.contains(attributeName);
 			AttributeNode attribute = new AttributeNode(attributeName, isPrimary);
+			ResultSet tuples = connection.getTuples(relationName, attributeName);
+			while (tuples.next()) {
+				attribute.addTuple(tuples.getString(1));
+			}
 			schemaContext.addAttribute(attribute);
 			// Each attribute gets four edges: a membership edge and a join selection edge toward
 			// its relation, then a simple and a join selection edge back from the relation.

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import gr.zaltelin.di.db2nl.q2nl.locale.English;
+import gr.zaltelin.di.db2nl.q2nl.schemagraph.DatabaseConnection;
 import gr.zaltelin.di.db2nl.q2nl.schemagraph.MovieSchema;
 import gr.zaltelin.di.db2nl.q2nl.schemagraph.SchemaContext;
 import gr.zaltelin.di.db2nl.q2nl.schemagraph.SchemaException;
+import gr.zaltelin.di.db2nl.q2nl.schemagraph.SchemaGraphBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -32,6 +35,17 @@ public class TemplateTest {
                 + "(movie, title) = [movie] \": \" cols ;")).parse();
 
         assertEquals("film: id title id title ", schema.getMembershipEdgeLabel("title", "movie"));
+    }
+
+    /** A variable names the first sample value of a column, read from the eclass sample. */
+    @Test
+    public void variableTakesColumnValueFromDatabase() throws Exception {
+        DatabaseConnection connection = new DatabaseConnection("db-host.example/", "eclass", "thesis", "<password>",
+                "MySQL", new String[] {"eclass"});
+        SchemaContext schema = new SchemaGraphBuilder(connection, new English()).getSchemaContext();
+        new TemplateManager(schema, script("(course, title) = \"e.g. \" $course.title ;")).parse();
+
+        assertEquals("e.g. Databases", schema.getMembershipEdgeLabel("title", "course"));
     }
 
     @Test

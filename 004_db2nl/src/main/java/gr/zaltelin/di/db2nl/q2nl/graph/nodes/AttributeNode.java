@@ -46,6 +46,10 @@ public class AttributeNode extends Node {
 		this.heading = heading;
 	}
 
+	public void addTuple(String tuple) {
+		tuples.add(tuple);
+	}
+
 	public String getTuple(int index) {
 		return tuples.get(index);
 	}
