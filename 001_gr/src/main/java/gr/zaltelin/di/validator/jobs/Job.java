@@ -121,7 +121,7 @@ public class Job implements IJob {
 				}
 
 				// the results are collected here
-				JPPFResultCollector collector = new JPPFResultCollector(items);
+				JPPFResultCollector collector = new JPPFResultCollector(jppfJob);
 				jppfJob.setResultListener(collector);
 				jppfJob.setBlocking(false);
 
