@@ -13,9 +13,12 @@ import com.unboundid.ldap.sdk.SearchResult;
 import com.unboundid.ldap.sdk.SearchResultEntry;
 import com.unboundid.ldap.sdk.SearchScope;
 
+import gr.zaltelin.di.validator.api.config.CascadingPropertyLoader;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Properties;
 
 import javax.sql.DataSource;
 
@@ -236,11 +239,12 @@ public class Joomla2Ldap {
         if(context == null)
             context = new ClassPathXmlApplicationContext(new String[] {"classpath*:/gr/zaltelin/di/validator/api/standalone/springContext-properties.xml", "classpath*:/gr/zaltelin/di/validator/api/springContext-validator-openaire.xml"});
         Joomla2Ldap joomla2ldap = new Joomla2Ldap();
-        // The data source comes from the Spring contexts loaded above. The LDAP settings are fixed
-        // here.
+        // The data source, the LDAP address and its password come from the Spring contexts loaded
+        // above (the settings). The other LDAP settings are fixed here.
+        Properties settings = ((CascadingPropertyLoader) context.getBean("propertyLoader")).getProperties();
         joomla2ldap.setJoomlaDatasource( (DataSource) context.getBean("joomla.dataSource"));
-        joomla2ldap.setLdapAddress("203.0.113.10");
-        joomla2ldap.setLdapPassword("LDAP_PASSWORD");
+        joomla2ldap.setLdapAddress(settings.getProperty("services.validator.ldap.address"));
+        joomla2ldap.setLdapPassword(settings.getProperty("services.validator.ldap.password"));
         joomla2ldap.setLdapPort(389);
         joomla2ldap.setLdapUsername("cn=admin,dc=directory,dc=example");
         joomla2ldap.setLdapUsersDN("ou=users,dc=directory,dc=example");
