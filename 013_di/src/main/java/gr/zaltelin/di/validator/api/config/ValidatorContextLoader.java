@@ -46,6 +46,7 @@ public class ValidatorContextLoader extends ContextLoader {
 				"classpath*:/gr/**/springContext-validator-db.xml",
 				"classpath*:/gr/zaltelin/di/validatorweb/actions/springContext-validator-struts.xml",
 				"classpath*:/gr/zaltelin/di/validator/api/springContext-validator.xml",
+				"classpath*:/gr/zaltelin/di/validator/api/springContext-validator-service.xml",
 				"classpath*:/gr/zaltelin/di/validator/api/springContext-validator-config.xml",
 				"classpath*:/gr/zaltelin/di/validator/api/springContext-validator-user-" + userMode + ".xml",
 				"classpath*:/gr/zaltelin/di/validator/api/springContext-validator-repo-" + repoMode + ".xml",
