@@ -1,3 +1,4 @@
+// Stand-in for the outside web robot (no registry serves it).
 package net.matuschek.spider;
 
 import java.io.ByteArrayOutputStream;

@@ -1,3 +1,4 @@
+// Stand-in for the outside XML document helper (no registry serves it).
 package org.dlese.dpc.xml;
 
 import java.io.StringReader;

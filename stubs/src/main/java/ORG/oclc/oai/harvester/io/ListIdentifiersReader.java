@@ -1,3 +1,4 @@
+// Stand-in for the outside OAI-PMH harvester's ListIdentifiers reader (no registry serves it).
 package ORG.oclc.oai.harvester.io;
 
 import ORG.oclc.oai.harvester.verb.Header;

@@ -1,3 +1,4 @@
+// Stand-in for the outside vocabulary loader (no registry serves it).
 package gr.zaltelin.di.driver.enabling.vocabulary;
 
 import eu.bratavex.domain.enabling.Vocabulary;
