@@ -1397,7 +1397,7 @@ public class ValidatorImpl implements Validator{
 				logger.debug("deleting repo " + officialName + " from IS");
 				repoAPI.deleteRepo(officialName);
 				// The connection is closed in finally whether the update succeeds or not. The
-				// update is committed before, unless the connection commits each statement itself.
+				// update is committed explicitly before the connection is closed.
 				Connection conn = null;
 				try {
 					logger.debug("setting repo " + officialName + " to not openaire compliant");
@@ -1410,8 +1410,7 @@ public class ValidatorImpl implements Validator{
 	                stm.setString(1, officialName);
 	                stm.executeUpdate();
 	                stm.close();
-	                if (!conn.getAutoCommit())
-	                    conn.commit();
+	                conn.commit();
 	                logger.debug(officialName + " set as openaire compliant");
 				} catch (Exception e) {
 					throw e;

@@ -171,9 +171,6 @@ public class PrepareRegistrationRepoDnet extends BaseValidatorAction implements 
     }
 
     /**
-     * @return the vocabularyLoader
-     */
-    /**
      * @param ip2coordinates the address of the service giving coordinates for an IP (the setting
      *        services.validator.ip2coordinates), ending in "/"
      */
@@ -181,6 +178,9 @@ public class PrepareRegistrationRepoDnet extends BaseValidatorAction implements 
         this.ip2coordinates = ip2coordinates;
     }
 
+    /**
+     * @return the vocabularyLoader
+     */
     public VocabularyLoader getVocabularyLoader() {
         return vocabularyLoader;
     }
