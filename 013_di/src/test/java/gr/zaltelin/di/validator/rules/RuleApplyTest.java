@@ -12,6 +12,7 @@ import gr.zaltelin.di.validator.rules.types.NotConfusedFieldsRule;
 import gr.zaltelin.di.validator.rules.types.RegularExpressionRule;
 import gr.zaltelin.di.validator.rules.types.ResumptionTokenDurationRule;
 import gr.zaltelin.di.validator.rules.types.RetrievableResourceRule;
+import gr.zaltelin.di.validator.rules.types.SchemaValidityRule;
 import gr.zaltelin.di.validator.rules.types.VocabularyRule;
 
 import java.util.Arrays;
@@ -86,6 +87,20 @@ public class RuleApplyTest {
 		assertTrue(rule.apply());
 		rule.setValuesOfField2(Arrays.asList("A subject", "A title"));
 		assertFalse(rule.apply());
+	}
+
+	@Test
+	public void schemaValidity() throws Exception {
+		String identify = "<Identify><repositoryName>R</repositoryName><baseURL>http://r/oai</baseURL>"
+				+ "<protocolVersion>2.0</protocolVersion><adminEmail>a@r.org</adminEmail>"
+				+ "<earliestDatestamp>2000-01-01</earliestDatestamp><deletedRecord>no</deletedRecord>"
+				+ "<granularity>YYYY-MM-DD</granularity></Identify>";
+		String head = "<OAI-PMH xmlns=\"http://www.openarchives.org/OAI/2.0/\">";
+		String request = "<request verb=\"Identify\">http://r/oai</request>";
+		assertTrue(rule(new SchemaValidityRule(), "a",
+				head + "<responseDate>2020-01-01T00:00:00Z</responseDate>" + request + identify + "</OAI-PMH>").apply());
+		// the response date is required
+		assertFalse(rule(new SchemaValidityRule(), "a", head + request + identify + "</OAI-PMH>").apply());
 	}
 
 	@Test
