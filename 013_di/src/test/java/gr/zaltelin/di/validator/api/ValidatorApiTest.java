@@ -136,6 +136,10 @@ public class ValidatorApiTest {
 		// weights 3,1,2,1,2,1,1,1,1,1 a record: (56 - 1 - 2 - 2 - 1) / 56
 		assertEquals(89.0, Double.parseDouble(job.getScore()), 0);
 		assertFalse(job.getDuration().equals("--"));
+		// a user who is no administrator: the jobs submitted with that e-mail only
+		List<Job> own = validator.getJobsOfUser(user);
+		assertEquals(1, own.size());
+		assertEquals(job.getId(), own.get(0).getId());
 
 		assertTrue(mailed(user, "Subject: Validation has finished", "prepareSummary.action?jobId=" + job.getId()));
 	}
