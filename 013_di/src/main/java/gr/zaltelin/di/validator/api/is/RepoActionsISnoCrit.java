@@ -96,7 +96,8 @@ public class RepoActionsISnoCrit extends RepoActionsIS {
 	}
 
 	/**
-	 * Verified repos from both lookups. If either fetch fails, the result is null.
+	 * Verified repos from the main lookup followed by every pending repo, so that activateRepo finds
+	 * the unverified ones. If either fetch fails, the result is null.
 	 */
 	public Repository[] getRepos() throws Exception {
 
@@ -137,10 +138,7 @@ public class RepoActionsISnoCrit extends RepoActionsIS {
 		}		
 		for (Repository r : rep) {
 			if (r != null) {
-				if (r.getExtraFields().get("VERIFIED")
-						.equals("YES")) {
-					userRepositories.add(r);
-				}
+				userRepositories.add(r);
 			}
 		}
 
