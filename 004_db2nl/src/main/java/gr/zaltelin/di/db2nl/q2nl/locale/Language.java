@@ -563,7 +563,8 @@ public abstract class Language implements SupportedLanguage {
                 for (Edge incidentEdge : queryGraph.getIncidentEdges(attributeNode)) {
                     if (incidentEdge instanceof SelectionEdge) {
                         RelationNode parentRelation = (RelationNode) queryGraph.getOpposite(attributeNode, incidentEdge);
-                        attributeAndTransformationPart.appendAndSpace(singular(parentRelation.getLabel()));
+                        attributeAndTransformationPart.append(hasFunction && !hasDistinct ? " " : "")
+                                .appendAndSpace(singular(parentRelation.getLabel()));
                         break;
                     }
                 }
@@ -578,7 +579,7 @@ public abstract class Language implements SupportedLanguage {
             // Heading and primary key attributes are left out unless distinct applies.
             if (!node_isHeadingOrPrimary || hasDistinct) {
                 if (!hasDistinct) {
-                    attributeAndTransformationPart.append(" ").appendAndSpace(of());
+                    attributeAndTransformationPart.trim().append(" ").appendAndSpace(of());
                 }
                 if (english_isNoun) {
                     attributeAndTransformationPart.append(plural(attributeNode.getLabel()));
