@@ -34,7 +34,7 @@ public class TemplateCompositionTest
 		String translation = translate("SELECT c.title FROM course c, professor p WHERE c.professor_id = p.id AND c.credits = 6",
 				TranslationAlgorithm.TEMPLATE_COMPOSITION);
 
-		Assert.assertEquals("Find courses worth 6 credits and taught by professors.", translation);
+		Assert.assertEquals("Find courses taught by professors and worth 6 credits.", translation);
 	}
 
 	@Test(expected = ParseException.class)

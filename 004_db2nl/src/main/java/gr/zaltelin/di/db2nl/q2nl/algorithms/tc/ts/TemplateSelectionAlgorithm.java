@@ -10,6 +10,7 @@ import gr.zaltelin.di.db2nl.q2nl.querygraph.QueryGraph;
 import java.io.UnsupportedEncodingException;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -32,9 +33,10 @@ public class TemplateSelectionAlgorithm {
 	 */
 	public TemplateSelectionAlgorithm(QueryGraph queryGraph, List<SpecificTemplate> specificTemplates) {
 		this.queryGraph = queryGraph;
-		// Copying into a HashSet removes duplicate templates. Guava's Sets.powerSet accepts at
-		// most 30 elements.
-		this.specificTemplates = new HashSet<>();
+		// Copying into a LinkedHashSet removes duplicate templates and keeps the loaded order, so
+		// the text does not change from run to run. Guava's Sets.powerSet accepts at most 30
+		// elements.
+		this.specificTemplates = new LinkedHashSet<>();
 		this.specificTemplates.addAll(specificTemplates);
 		
 		for (SpecificTemplate specificTemplate : specificTemplates) {
