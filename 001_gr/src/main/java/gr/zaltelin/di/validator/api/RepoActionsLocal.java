@@ -5,6 +5,7 @@ import eu.bratavex.domain.data.Repository;
 import gr.zaltelin.di.validator.database.DbKit;
 
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -50,8 +51,14 @@ public class RepoActionsLocal implements IRepoActions{
 	public String[] getBaseUrls() throws Exception {
 		List<String> repos = new ArrayList<String>();
 		ResultSet rs = dbkit.executeQuery("select baseUrl from repositories where activationId is NULL");
-		while (rs.next()==true){
-			repos.add(rs.getString(1));
+		try {
+			while (rs.next()==true){
+				repos.add(rs.getString(1));
+			}
+		} finally {
+			Statement st = rs.getStatement();
+			rs.close();
+			if (st != null) st.close();
 		}
 		
 		String[] dummy = new String[0];
