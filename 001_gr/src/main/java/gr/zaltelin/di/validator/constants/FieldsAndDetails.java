@@ -55,6 +55,14 @@ public class FieldsAndDetails
         {
             logger.error("Error in FieldsAndDetails",e);
         }
+        finally
+        {
+            try {
+                br.close();
+            } catch (Exception e) {
+                logger.error("Error in FieldsAndDetails",e);
+            }
+        }
     }
 
     /**
