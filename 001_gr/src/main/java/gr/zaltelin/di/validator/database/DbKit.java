@@ -3,6 +3,7 @@ package gr.zaltelin.di.validator.database;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import javax.sql.DataSource;
 
@@ -63,7 +64,12 @@ public class DbKit
     public void executeUpdate(String query) throws SQLException
     {
         logger.debug("executing insert/update: " + query);
-        getConnection().createStatement().executeUpdate(query);
+        Statement st = getConnection().createStatement();
+        try {
+            st.executeUpdate(query);
+        } finally {
+            st.close();
+        }
     }
 
 
