@@ -142,8 +142,17 @@ public class RuleApplyTest {
 	public void incrementalRecordDelivery() throws Exception {
 		IncrementalRecordDeliveryRule rule = rule(new IncrementalRecordDeliveryRule(), "a", repo.baseUrl());
 		assertTrue(rule.apply());
+		// a datestamp later in the day of an until date (2009-01-01) is within the range
+		repo.records.put("oai:repo:4", "2009-01-01T12:00:00Z");
+		assertTrue(rule.apply());
+		// no range holds a record: every answer is noRecordsMatch
+		repo.records.clear();
+		repo.records.put("oai:repo:5", "2015-03-01");
+		assertTrue(rule.apply());
 		repo.honoursDates = false;
 		assertFalse(rule.apply());
+		// no range answered
+		assertFalse(rule(new IncrementalRecordDeliveryRule(), "a", repo.url("/missing")).apply());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import se.kb.oai.pmh.ErrorResponseException;
 import se.kb.oai.pmh.Header;
 import se.kb.oai.pmh.OaiPmhServer;
 
@@ -51,12 +52,18 @@ public class IncrementalRecordDeliveryRule extends Rule {
 		untils.add("2010-01-01");
 		
 		
+		boolean harvested = false;
 		for(int i=0; i<froms.size(); i++){
 			String from = froms.get(i);
 			String until = untils.get(i);
 			List<Header> headers;
 			try{
 				headers = harvester.listIdentifiers( "oai_dc", from, until, null ).asList();
+				harvested = true;
+			}catch(ErrorResponseException e){
+				// a range without records is answered with noRecordsMatch
+				harvested |= ErrorResponseException.NO_RECORDS_MATCH.equals(e.getCode());
+				continue;
 			}catch(Exception e){
 				continue;
 			}
@@ -83,17 +90,18 @@ public class IncrementalRecordDeliveryRule extends Rule {
 				Calendar currentCal = Calendar.getInstance();
 				fromCal.setTime(dateFrom);
 				untilCal.setTime(dateUntil);
+				untilCal.add(Calendar.DAY_OF_MONTH, 1);
 				currentCal.setTime(dateCurrent);
 				long millsLeast = fromCal.getTimeInMillis();
 				long millsMost = untilCal.getTimeInMillis();
 				long millsCurrent = currentCal.getTimeInMillis();
-				if(!(millsCurrent>=millsLeast && millsCurrent<=millsMost))
+				if(!(millsCurrent>=millsLeast && millsCurrent<millsMost))
 					return false;
 			}
 			
 		}
 		
-		return true;
+		return harvested;
 	}
 
 
