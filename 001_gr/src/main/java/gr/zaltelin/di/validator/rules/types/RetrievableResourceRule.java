@@ -70,7 +70,10 @@ public class RetrievableResourceRule extends Rule {
 		} catch (Exception e) { 
 			return "RetrievableResource_Rule.max_depth.error.message1"; 
 		}
-		String[] mimeTypes = params.getParamByName(FieldNames.RULE_RETRIEVERESOURCE_MIMETYPES).split(",");		
+		String smimes = params.getParamByName(FieldNames.RULE_RETRIEVERESOURCE_MIMETYPES);
+		if (smimes == null)
+			return "RetrievableResource_Rule.mime_types.error.message1";
+		String[] mimeTypes = smimes.split(",");		
 		Pattern pattern = Pattern.compile("[a-z]+/[a-z]+");
 		Matcher matcher;
 		for (String mimeType : mimeTypes) {
