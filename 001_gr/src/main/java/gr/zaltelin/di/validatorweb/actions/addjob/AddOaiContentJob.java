@@ -32,7 +32,7 @@ public class AddOaiContentJob extends BaseValidatorAction implements
 	private Map<String, Object> session;
 	
 	public int getChosenSet() {
-		return chosenSet;
+		return chosenSet == null ? 0 : chosenSet;
 	}
 
 	public void setChosenSet(int chosenSet) {
@@ -104,7 +104,7 @@ public class AddOaiContentJob extends BaseValidatorAction implements
 		try {
 			// A non-null return is a message key naming the problem, and null means the job was
 			// added.
-			ret = getValidator().addOaiContentJob(params, chosenRuleIds, chosenSet);
+			ret = getValidator().addOaiContentJob(params, chosenRuleIds, getChosenSet());
 		} catch (ValidatorException e) {
 			logger.error("Error adding job", e);
 			// A failed call is reported through the same message-key path as a rejected job.
