@@ -60,8 +60,8 @@ public class PopulateRules extends BaseValidatorAction implements RequestAware {
         for (int i=0; i < cRules.size(); i++) {
             if (i > 0) sb.append(", ");
             sb.append("{\"id\":").append(cRules.get(i).getId());
-            sb.append(", \"name\":\"").append(cRules.get(i).getName());
-            sb.append("\", \"description\":\"").append(cRules.get(i).getDescription());
+            sb.append(", \"name\":\"").append(escapeJson(cRules.get(i).getName()));
+            sb.append("\", \"description\":\"").append(escapeJson(cRules.get(i).getDescription()));
             sb.append("\"}");
         }
         
@@ -70,8 +70,8 @@ public class PopulateRules extends BaseValidatorAction implements RequestAware {
         for (int i=0; i < uRules.size(); i++) {
             if (i > 0) sb.append(", ");
             sb.append("{\"id\":").append(uRules.get(i).getId());
-            sb.append(", \"name\":\"").append(uRules.get(i).getName());
-            sb.append("\", \"description\":\"").append(uRules.get(i).getDescription());
+            sb.append(", \"name\":\"").append(escapeJson(uRules.get(i).getName()));
+            sb.append("\", \"description\":\"").append(escapeJson(uRules.get(i).getDescription()));
             sb.append("\"}");
         }
       
@@ -81,6 +81,10 @@ public class PopulateRules extends BaseValidatorAction implements RequestAware {
 
       return sb.toString().replace('\n',' ').replace('\r',' ');
     }
+
+	private static String escapeJson(Object value) {
+		return String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"");
+	}
 
 	public void setRequest(Map<String, Object> request) {
 		this.request = request;	
