@@ -43,11 +43,12 @@ public class ValidateRules extends BaseValidatorAction implements SessionAware {
 
 	/**
 	 * Submits up to two jobs, content first and then usage, each only when at least one of its
-	 * rules is checked; the result is SUCCESS either way.
+	 * rules is checked; the result is ERROR if a job cannot be added, else SUCCESS.
 	 */
 	public String execute() {
 		
 		SgParameters params = null;
+		String result = SUCCESS;
 		
 		Integer[] crules = null;
 		if (contentRules != null) {
@@ -75,10 +76,12 @@ public class ValidateRules extends BaseValidatorAction implements SessionAware {
 			params.addParam(FieldNames.JOB_OAICONTENT_SET, set);
 			
 			try {
-				// A ValidatorException here is only logged, and the usage job is still tried.
+				// A ValidatorException here is logged, the usage job is still tried, and the
+				// action ends with ERROR.
 				getValidator().addOaiContentJob(params, crules, -1);
 			} catch (ValidatorException e) {
 				logger.error("Error adding job", e);
+				result = ERROR;
 			}
 			
 		}
@@ -106,15 +109,18 @@ public class ValidateRules extends BaseValidatorAction implements SessionAware {
 			}
 			
 			try {
-				// Errors are only logged, so the user still gets SUCCESS.
+				// Errors are logged and the action ends with ERROR.
 				getValidator().addOaiUsageJob(params, urules, -1);
 			} catch (ValidatorException e) {
 				logger.error("Error adding job", e);
+				result = ERROR;
 			}
 			
 		}
 		
-		return SUCCESS;
+		if (result.equals(ERROR))
+			addActionError(getText("generic.error"));
+		return result;
 	}
 	
 	/**
