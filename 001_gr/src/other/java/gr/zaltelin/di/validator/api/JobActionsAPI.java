@@ -35,7 +35,9 @@ public class JobActionsAPI {
 		
 	
 		ResultSet rs = dbkit.executeQuery("select "+FieldNames.JOB_GENERAL_ERRORINFORMATION+" from jobs where "+FieldNames.JOB_GENERAL_ID+"="+jobId);
-		rs.next();
+		if (!rs.next()){
+			return null;
+		}
 		if (rs.getString(1)!=null && !rs.getString(1).trim().equals("") && !rs.getString(1).trim().equals("NULL")){
 			return null;
 		}else{
