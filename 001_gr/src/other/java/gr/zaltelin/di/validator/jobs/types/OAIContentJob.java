@@ -174,7 +174,8 @@ public class OAIContentJob extends JobInfo {
     	baseUrl = params.getParamByName(FieldNames.JOB_OAICONTENT_BASEURL);
         setSpec = params.getParamByName(FieldNames.JOB_OAICONTENT_SET);
         if(setSpec != null && ((setSpec.trim().toLowerCase().equals("null") || setSpec.trim().equals("")))) setSpec = null; 
-        random = Boolean.parseBoolean(params.getParamByName(FieldNames.JOB_OAICONTENT_RANDOM).trim().toLowerCase());
+        String randomS = params.getParamByName(FieldNames.JOB_OAICONTENT_RANDOM);
+        random = randomS != null && Boolean.parseBoolean(randomS.trim().toLowerCase());
         records = Integer.parseInt(params.getParamByName(FieldNames.JOB_OAICONTENT_RECORDS));
     }
 }
