@@ -61,7 +61,7 @@ public class OAIContentProvider extends GenericProvider {
 				}
 			}else {
 				for(int i=0;i<maxRecords;i++) {
-					ret.add(records.get(randomGenerator.nextInt(records.size())));
+					ret.add(records.remove(randomGenerator.nextInt(records.size())));
 				}
 			}
 			return ret;
