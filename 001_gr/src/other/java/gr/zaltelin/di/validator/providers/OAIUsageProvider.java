@@ -89,11 +89,13 @@ public class OAIUsageProvider extends GenericProvider {
 	        	String urltext = baseUrl+"?"+verb;
 	        	URL url = new URL(urltext);
 	    		BufferedReader in = new BufferedReader( new InputStreamReader(url.openStream()));
-				
+				try {
 	    		String inputLine;
 	    		while ((inputLine = in.readLine()) != null) 
 					response += inputLine;
+				} finally {
 				in.close();
+				}
 	    		if(field == null) {
 	    			List<String> objects = new ArrayList<String>();
 		        	objects.add(response);
@@ -108,6 +110,8 @@ public class OAIUsageProvider extends GenericProvider {
 	    	          xmldoc.useXmlString(response, false, false, true);
 	    	          objs = xmldoc.getXmlFields(field);
 	    		}catch (Exception e) {
+	    			logger.error("Error parsing response from " + urltext, e);
+	    			rule.setObjects(robjs);
 	    			continue;
 	    		}	 
 	    	
