@@ -42,13 +42,15 @@ public class PrepareEditRepoDnet extends BaseValidatorAction {
 			for (String format : ((RepositoryInterface) r.getInterfaces().get(0)).getExposedFormats())
 				exposedFormats += (format + ", ");
 			logger.debug("Before: " + exposedFormats);
-			exposedFormats = exposedFormats.substring(0, exposedFormats.lastIndexOf(","));
+			if (exposedFormats.lastIndexOf(",") >= 0)
+				exposedFormats = exposedFormats.substring(0, exposedFormats.lastIndexOf(","));
 			logger.debug("After: " + exposedFormats);
 			exposedSets = "";
 			for (String set : ((RepositoryInterface) r.getInterfaces().get(0)).getExposedSets())
 				exposedSets += set + ", ";
 			logger.debug("Before: " + exposedSets);
-			exposedSets = exposedSets.substring(0, exposedSets.lastIndexOf(","));
+			if (exposedSets.lastIndexOf(",") >= 0)
+				exposedSets = exposedSets.substring(0, exposedSets.lastIndexOf(","));
 			logger.debug("After: " + exposedSets);
 		}
 		return SUCCESS;
