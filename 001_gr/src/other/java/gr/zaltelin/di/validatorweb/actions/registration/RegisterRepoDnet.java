@@ -107,10 +107,11 @@ public class RegisterRepoDnet extends BaseValidatorAction implements SessionAwar
 		{
 			final OpenDoarRepository repo = this.openDoarRepositoryFactory.getRepository(this.officialName);
 			Connection conn = null;
+			PreparedStatement stm = null;
 			try
 			{
 				conn = openaireDataSource.getConnection();
-				PreparedStatement stm = conn
+				stm = conn
 						.prepareStatement("UPDATE datasources SET openairecompliant=TRUE WHERE datasourceid = ?");
 				stm.setString(1, repo.getDatasourceid());
 				stm.executeUpdate();
@@ -122,9 +123,19 @@ public class RegisterRepoDnet extends BaseValidatorAction implements SessionAwar
 			}
 			finally
 			{
-				if (conn != null)
+				try
 				{
-					conn.close();
+					if (stm != null)
+					{
+						stm.close();
+					}
+				}
+				finally
+				{
+					if (conn != null)
+					{
+						conn.close();
+					}
 				}
 			}
 			r.getExtraFields().put("OpenAireDataSourceId", repo.getDatasourceid());
