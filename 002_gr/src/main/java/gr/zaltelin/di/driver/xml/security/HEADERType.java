@@ -32,11 +32,12 @@ import javax.xml.bind.annotation.XmlType;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "HEADERType", propOrder = {})
+@XmlType(name = "HEADERType", propOrder = { "resourceidentifier", "resourcetype", "resourcekind", "resourceuri",
+		"dateofcreation" })
 public class HEADERType {
 
-	// An empty propOrder tells JAXB the children are unordered. Input may list them in any order,
-	// and output order does not follow field order. All five are required only in the schema;
+	// propOrder follows the schema sequence, so output lists the children in that order.
+	// All five are required only in the schema;
 	// nothing here enforces them.
 	@XmlElement(name = "RESOURCE_IDENTIFIER", required = true)
 	protected RESOURCEIDENTIFIERType resourceidentifier;
