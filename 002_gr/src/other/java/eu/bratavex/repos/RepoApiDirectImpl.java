@@ -963,6 +963,7 @@ public class RepoApiDirectImpl implements RepoApi {
 		PreparedStatement stm = null;
 		ResultSet rs = null;
 		logger.info("editing " + datatype + " repository..");
+		try {
 		
 		if (datatype.equalsIgnoreCase("opendoar")) {
 			
@@ -1395,6 +1396,9 @@ public class RepoApiDirectImpl implements RepoApi {
 				if (conn != null) { try {conn.close();} catch (SQLException e) {logger.error("Error closing connection", e);} }
 			}
 		}
+		} finally {
+			if (conn != null) { try {conn.close();} catch (SQLException e) {logger.error("Error closing connection", e);} }
+		}
 		
 		return retMessage;
 	}
@@ -1423,7 +1427,7 @@ public class RepoApiDirectImpl implements RepoApi {
 			// openaire2.0, openaire3.0. For example, a stored class "driver" with compliance
 			// "openaire3.0" becomes "driver-openaire3.0", and "openaire2.0-openaire3.0" with
 			// "driver" becomes "driver-openaire2.0-openaire3.0".
-			if (compliance.equalsIgnoreCase("openaire2.0")) {
+			if (compliance.equalsIgnoreCase("openaire2.0") || compliance.equalsIgnoreCase("openaire2.0_data")) {
 				if (compMap.containsValue("driver") && compMap.containsValue("openaire"))
 					newCompliance = "driver-openaire2.0-openaire3.0";
 				else if (compMap.containsValue("driver"))
@@ -1460,6 +1464,10 @@ public class RepoApiDirectImpl implements RepoApi {
 					newCompliance = "driver-openaire2.0-openaire3.0";
 				else if (compMap.containsValue("ec_fundedresources") && compMap.containsValue("driver"))
 					newCompliance = "driver-openaire2.0";
+				else if (compMap.containsValue("ec_fundedresources") && compMap.containsValue("openaire"))
+					newCompliance = "openaire2.0-openaire3.0";
+				else if (compMap.containsValue("driver") && compMap.containsValue("openaire"))
+					newCompliance = "driver-openaire3.0";
 				else if (compMap.containsValue("openaire"))
 					newCompliance = "openaire3.0";
 				else if (compMap.containsValue("ec_fundedresources"))
