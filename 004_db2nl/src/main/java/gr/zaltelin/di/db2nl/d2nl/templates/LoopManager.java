@@ -18,9 +18,14 @@ class LoopManager extends Stack<Loop> {
 
   public Loop pop() {
     Loop loop = super.pop();
-    // Once zero the product stays zero, and dividing by an empty range's size zero is avoided.
+    // Once zero the product is recomputed from the remaining loops, so dividing by an empty range's size zero is avoided.
     if (iterations != 0) // empty relation
       iterations /= loop.getIteratorValues().size();
+    else {
+      iterations = 1;
+      for (Loop remaining : this)
+        iterations *= remaining.getIteratorValues().size();
+    }
     return loop;
   }
 
@@ -38,7 +43,7 @@ class LoopManager extends Stack<Loop> {
     if (iterations == 0) // empty relation
       return 0;
     else
-      return (loopLevel > 0) ? iterations / get(loopLevel).getIteratorValues().size()
+      return (loopLevel >= 0) ? iterations / get(loopLevel).getIteratorValues().size()
                              : iterations / peek().getIteratorValues().size();
   }
 

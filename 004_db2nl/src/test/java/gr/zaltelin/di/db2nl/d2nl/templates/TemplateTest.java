@@ -37,6 +37,17 @@ public class TemplateTest {
         assertEquals("film: id title id title ", schema.getMembershipEdgeLabel("title", "movie"));
     }
 
+    @Test
+    public void loopAfterAnEmptyLoopAndElementOfTheOuterLoop() {
+        SchemaContext schema = MovieSchema.build();
+        // director has 2 attributes, so the first loop is empty; the outer i stays 2 while j runs 1..3.
+        new TemplateManager(schema, script("macro pairs = for (3 <= k <= director) { director_[k] }\n"
+                + "  for (i = 2) { for (1 <= j <= 3) { movie_[i] \"/\" movie_[j] \" \" } } ;\n"
+                + "(movie, title) = pairs ;")).parse();
+
+        assertEquals("title/id title/title title/year ", schema.getMembershipEdgeLabel("title", "movie"));
+    }
+
     /** A variable names the first sample value of a column, read from the eclass sample. */
     @Test
     public void variableTakesColumnValueFromDatabase() throws Exception {
