@@ -32,6 +32,7 @@ public class TemplateManager
         {
             System.err.println(e.getMessage());
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

@@ -72,5 +72,11 @@ public class TemplateTest {
         } catch (ParseException expected) {
             assertTrue(expected.getMessage().contains("undefined"));
         }
+        try {
+            new TemplateManager(MovieSchema.build(), script("(movie, title) = ;")).parse();
+            fail();
+        } catch (RuntimeException expected) {
+            assertTrue(expected.getCause() instanceof ParseException);
+        }
     }
 }
