@@ -12,11 +12,17 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Template composition over the eclass sample and its two specific templates, and bad SQL.
+ * Template composition over the eclass sample and its two specific templates, a star projection
+ * without factorization, and bad SQL.
  */
 public class TemplateCompositionTest
 {
 	private static String translate(String query, TranslationAlgorithm translationAlgorithm) throws Exception
+	{
+		return translate(query, translationAlgorithm, true);
+	}
+
+	private static String translate(String query, TranslationAlgorithm translationAlgorithm, boolean factorization) throws Exception
 	{
 		String[] dbschemas = {"eclass"};
 		Language language = new English();
@@ -24,7 +30,7 @@ public class TemplateCompositionTest
 		DatabaseConnection connection = new DatabaseConnection("db-host.example/", "eclass", "thesis", "<password>", "MySQL", dbschemas);
 		SchemaGraphBuilder schemaGraphBuilder = new SchemaGraphBuilder(connection, language);
 
-		return new QueryTranslator(connection, schemaGraphBuilder, query, translationAlgorithm, language, true, true).translate();
+		return new QueryTranslator(connection, schemaGraphBuilder, query, translationAlgorithm, language, factorization, true).translate();
 	}
 
 	/** The value template names the matched value; the join template names the join. */
@@ -41,5 +47,14 @@ public class TemplateCompositionTest
 	public void badSqlEndsInParseException() throws Exception
 	{
 		translate("SELECT s.name FROM student s WHERE", TranslationAlgorithm.BINARY_SEARCH_TREE);
+	}
+
+	/** Without factorization a star projection counts as one, so "and" comes before the last. */
+	@Test
+	public void starProjectionWithoutFactorization() throws Exception
+	{
+		Assert.assertEquals("Find everything about students, and the grades of enrollments, for students with enrollments.",
+				translate("SELECT s.*, e.grade FROM student s, enrollment e WHERE s.id = e.student_id",
+						TranslationAlgorithm.BINARY_SEARCH_TREE, false));
 	}
 }

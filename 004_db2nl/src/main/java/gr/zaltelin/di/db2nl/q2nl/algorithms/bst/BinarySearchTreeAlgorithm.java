@@ -220,11 +220,11 @@ public class BinarySearchTreeAlgorithm {
                 joinClause.append(join.getJoin());
             }
 
-            // While a run continues, i is reduced by the run count and the usual separator is
+            // While a run continues, i is reduced by one for each join and the usual separator is
             // skipped. The separators of a run are written by the branches above.
             consecutiveJoins = consecutiveJoinsWithSameSourceRelation(joins, join);
             if(consecutiveJoins > 0) {
-                i -= consecutiveJoins;
+                i--;
                 continue;
             }
 
@@ -437,7 +437,13 @@ public class BinarySearchTreeAlgorithm {
                     }
                 }
                 else if(starAttribute){
-                    projectionClause.append(' ').append(relation.getLabel()).appendAndSpace(",");
+                    if (--projIndex != 1) {
+                        projectionClause.append(' ').append(relation.getLabel()).appendAndSpace(",");
+                    }
+                    else {
+                        projectionClause.append(' ').append(relation.getLabel()).appendAndSpace(",")
+                                .appendAndSpace(language.getCoordinatingConjunction());
+                    }
                 }
                 else {
                     if (--projIndex != 1) {
@@ -620,6 +626,7 @@ public class BinarySearchTreeAlgorithm {
         this.previousRelationAndAttribute.clear();
         this.currentRelationAndAttribute.clear();
         this.lastProjection = "";
+        this.mutedEdges = 0;
 
         // Label prefixes are written onto the graph's nodes during the walk, so they must be
         // cleared before the next run.
