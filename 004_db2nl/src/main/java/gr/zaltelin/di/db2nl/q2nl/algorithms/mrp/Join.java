@@ -69,11 +69,11 @@ public class Join {
             if (!destinationRelation.isMuted() && destinationRelation.isLastInTemplate()) {
                 String templateLabel = secondSelectionEdge.getLabel();
                 // Replaces the trailing destination label. For example, "acted in movie" with
-                // label "movie" becomes "acted in " + these() + " movie".
+                // label "movie" becomes "acted in " + these(), and " movie" is appended below.
                 if (wasReversed && destinationRelation.isReferencePoint() && templateLabel.endsWith(destinationRelation.getLabel())) {
                     int lastSpace = templateLabel.lastIndexOf(destinationRelation.getLabel());
                     String newLabel = templateLabel.substring(0, lastSpace);
-                    newLabel += language.these() + " " + destinationRelation.getLabel();
+                    newLabel += language.these();
                     templateLabel = newLabel;
                 }
                 if (destinationRelation.isReferencePoint())
