@@ -135,7 +135,7 @@ public class MultiReferencePointsAlgorithm {
 	}
 
 	/**
-	 * Only one triple is popped per call, so the remaining stack is drained through a chain of
+	 * Only one unvisited triple is run per call, so the remaining stack is drained through a chain of
 	 * nested calls whose depth grows with the number of nodes reached.
 	 */
 	private void run(Node currentNode, Node currentReferencePoint, Node parentNode) {
@@ -177,11 +177,14 @@ public class MultiReferencePointsAlgorithm {
 		}
 		// we have to add each adjacent unvisited node into the stack
 		updateNodesToVisit(currentNode, currentReferencePoint, edge);
-		if (!nodesToVisit.isEmpty()) {
+		while (!nodesToVisit.isEmpty()) {
 			// now we can continue by recursively traversing the next path
 			// that is still on the stack
 			NodeTriple nodeTriple = nodesToVisit.pop();
+			if (visitedNodes.contains(nodeTriple.getCurrent()))
+				continue;
 			run(nodeTriple.getCurrent(), nodeTriple.getReferencePoint(), nodeTriple.getParent());
+			break;
 		}
 	}
 
@@ -294,8 +297,11 @@ public class MultiReferencePointsAlgorithm {
 			if (visitedNodes.contains(destination)) {
 				continue;
 			}
-			if (edge != null && edge.isMuted() && destination.isMuted())
+			if (edge != null && edge.isMuted() && destination.isMuted()) {
+				if (destinationInTemplate != null)
+					nodesToVisit.push(new NodeTriple(destinationInTemplate, currentReferencePoint, currentNode));
 				destinationInTemplate = destination;
+			}
 			if (!destination.equals(destinationInTemplate))
 				nodesToVisit.push(new NodeTriple(destination, currentReferencePoint, currentNode));
 		}
