@@ -85,6 +85,7 @@ public class TemplateLoader {
 		// Step 2 - Get all the templates of the schema
 		ResultSet templateResults = connection
 				.getSchemaInformation(GetMode.SPECIFIC_TEMPLATES);
+		try {
 		
 		// Each row holds the template id in column 1 and its label in column 2.
 		while (templateResults.next()) {
@@ -164,6 +165,7 @@ public class TemplateLoader {
 						String linkPoint = linkPointResults.getString(1);
 						path.setLinkPoint(linkPoint);
 					}
+					linkPointResults.close();
 				}
 				
 				// Step - Add edge to path
@@ -176,6 +178,7 @@ public class TemplateLoader {
 				previousPathId = pathId;
 			}
 			
+			pathEdgesResults.close();
 			boolean continueToNextTemplateGraph = false;
 			// Step 4b - Check the group by part of the template
 			if (!templateGroupByAttributes.isEmpty()) {
@@ -233,6 +236,9 @@ public class TemplateLoader {
 			}
 			
 		} // end while templateResults.next
+		} finally {
+			templateResults.close();
+		}
 		return templateGraphs;
 	}
 	
