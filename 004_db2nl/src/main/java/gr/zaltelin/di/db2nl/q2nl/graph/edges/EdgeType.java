@@ -33,6 +33,12 @@ public enum EdgeType {
         if (type.equals("WHERE_JOIN_PREDICATE")) {
             return WHERE_JOIN_PREDICATE;
         }
+        if (type.equals("WHERE_LIKE")) {
+            return WHERE_LIKE;
+        }
+        if (type.equals("HAVING_LIKE")) {
+            return HAVING_LIKE;
+        }
         if (type.equals("HAVING_SIMPLE_SELECTION")) {
             return HAVING_SIMPLE_SELECTION;
         }
