@@ -155,7 +155,7 @@ public class Spanish extends Language {
 	
 	@Override
 	public String average() {
-		return "mediano";
+		return "promedio";
 	}
 
 	@Override
