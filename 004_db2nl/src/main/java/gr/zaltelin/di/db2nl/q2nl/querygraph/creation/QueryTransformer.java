@@ -132,7 +132,7 @@ public class QueryTransformer {
 	private void addSinglePathLabels(DatabaseConnection databaseConnection) throws SQLException, UnsupportedEncodingException {
 		
 		// Retrieve the query templates specific only for single paths
-		ResultSet resultSet = databaseConnection.getSchemaInformation(GetMode.SINGLE_PATH_SPECIFIC_TEMPLATES);
+		try (ResultSet resultSet = databaseConnection.getSchemaInformation(GetMode.SINGLE_PATH_SPECIFIC_TEMPLATES)) {
 		
 		// The label lets a rejected edge in the inner loop abandon the whole template, including
 		// its parse.
@@ -141,8 +141,8 @@ public class QueryTransformer {
 			String id = resultSet.getString(1);
 			String templateLabel = resultSet.getString(2);
 
-			ResultSet resultSetPath = 
-					databaseConnection.getTemplatePathEdges(id);
+			try (ResultSet resultSetPath = 
+					databaseConnection.getTemplatePathEdges(id)) {
 
 			// Edges are added in the order the path rows are returned.
 			Path path = new Path();
@@ -168,7 +168,9 @@ public class QueryTransformer {
 			QueryTemplateManager queryTemplateManager = new QueryTemplateManager(queryContext, 
 					queryGraph, templateLabelInputStream, path);
 			queryTemplateManager.parse();
+			}
 		}			
+		}
 	}
 	
 	/**
