@@ -195,7 +195,7 @@ public class Transformer extends SimpleVisitor {
 				try {
 					throw new ParseException("Nested query must have exactly one projected expression.");
 				} catch (ParseException e) {
-					e.printStackTrace();
+					throw new SupportException(e.getMessage());
 				}
 			}
 			// A subquery side uses the node the subquery mapped to its projected expression.
@@ -272,7 +272,7 @@ public class Transformer extends SimpleVisitor {
 					try {
 						throw new ParseException("Nested query must have exactly one projected expression.");
 					} catch (ParseException e) {
-						e.printStackTrace();
+						throw new SupportException(e.getMessage());
 					}
 				}
 				nonLiteralNodes[i] = (Node)subquery.getProjectedExpression().getValue();
