@@ -42,6 +42,6 @@ public class SortingFunction extends Function implements SortingElement
 	@Override
 	public TableReference getTableReference()
     {
-	    return this.argument.getTableReference();
+	    return this.argument == null ? null : this.argument.getTableReference();
     }
 }
