@@ -12,8 +12,7 @@ import java.sql.Types;
 
 /**
  * Wraps one JDBC connection and runs catalog queries in the MySQL or PostgreSQL dialect, plus
- * reads and writes on the translation_* tables. dbType is static, so the dialect set by the most
- * recently constructed instance applies to every instance.
+ * reads and writes on the translation_* tables. Each instance keeps its own dialect in dbType.
  */
 public class DatabaseConnection {
 	
@@ -22,7 +21,7 @@ public class DatabaseConnection {
 	// The connection to the database
 	private Connection connection;
 	// The type of the database connected (MySQL/PostgreSQL)
-	private static String dbType;
+	private String dbType;
 	// The schemas of the connected database
 	private String schemas;
 	// The names of the schemas of the connected database
@@ -37,7 +36,7 @@ public class DatabaseConnection {
 		} else if ("PSQL".equals(dbType)) {
 			Class.forName("org.postgresql.Driver");
 		}
-		DatabaseConnection.dbType = dbType;
+		this.dbType = dbType;
 		this.databaseName = databaseName;
 		this.schemaNames = dbSchemas;
 		// Built before connecting. It holds one placeholder per schema name, and bindSchemas later
@@ -59,7 +58,7 @@ public class DatabaseConnection {
 		this.connection = injectedConnection;
 		this.schemaNames = dbSchemas;
 		this.schemas = this.getTableSchemas(dbSchemas);
-		DatabaseConnection.dbType = "PSQL";
+		this.dbType = "PSQL";
 	}
 	
 	/**
@@ -144,7 +143,7 @@ public class DatabaseConnection {
 			return st.executeQuery();
 		}
 		else if (dbType.equals("MySQL")) {
-			PreparedStatement st = this.connection.prepareStatement("SELECT c.TABLE_NAME, c.COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS AS c WHERE " + this.schemas + " AND c.TABLE_NAME NOT LIKE 'soda_%' AND c.TABLE_NAME NOT LIKE 'translation_%';");
+			PreparedStatement st = this.connection.prepareStatement("SELECT c.TABLE_NAME, c.COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS AS c WHERE (" + this.schemas + ") AND c.TABLE_NAME NOT LIKE 'soda_%' AND c.TABLE_NAME NOT LIKE 'translation_%';");
 			// No catalog parameter precedes the schema placeholders here, so binding starts at 1.
 			this.bindSchemas(st, 1);
 			return st.executeQuery();
@@ -285,11 +284,13 @@ public class DatabaseConnection {
 		// The result set is scroll-insensitive so last() can move to the final row; getRow() then
 		// equals the row count. With no rows, getRow() is 0, so a template without paths yields
 		// false.
-		PreparedStatement st = this.connection.prepareStatement("SELECT id FROM translation_paths WHERE template_id = ?;", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-		st.setObject(1, templateId, Types.BIGINT);
-		ResultSet result = st.executeQuery();
-		result.last();
-		return (result.getRow() == 1);
+		try (PreparedStatement st = this.connection.prepareStatement("SELECT id FROM translation_paths WHERE template_id = ?;", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
+			st.setObject(1, templateId, Types.BIGINT);
+			try (ResultSet result = st.executeQuery()) {
+				result.last();
+				return (result.getRow() == 1);
+			}
+		}
 	}
 	
 	/**
@@ -336,12 +337,15 @@ public class DatabaseConnection {
 		// Scrollable so that last()/getRow() can count the existing rows for the pair. Any
 		// existing row leads to an UPDATE of all rows for that pair; otherwise a new row is
 		// inserted.
-		PreparedStatement st = this.connection.prepareStatement("SELECT label_id FROM translation_labels WHERE node1=? AND node2=?;", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-		st.setString(1, node1);
-		st.setString(2, node2);
-		ResultSet result = st.executeQuery();
-		result.last();
-		int rows = result.getRow();
+		int rows;
+		try (PreparedStatement st = this.connection.prepareStatement("SELECT label_id FROM translation_labels WHERE node1=? AND node2=?;", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
+			st.setString(1, node1);
+			st.setString(2, node2);
+			try (ResultSet result = st.executeQuery()) {
+				result.last();
+				rows = result.getRow();
+			}
+		}
 		PreparedStatement update;
 		if (rows > 0) {
 			update = this.connection.prepareStatement("UPDATE translation_labels SET label=? WHERE node1=? AND node2=?;");
@@ -354,7 +358,11 @@ public class DatabaseConnection {
 			update.setString(2, node2);
 			update.setString(3, label);
 		}
-		update.executeUpdate();
+		try {
+			update.executeUpdate();
+		} finally {
+			update.close();
+		}
 	}
 	
 	/**
@@ -365,9 +373,10 @@ public class DatabaseConnection {
 	void deleteRelationLabel(String label) throws SQLException {
 		// Matches on the label, not the relation name, so every relation carrying this label is
 		// cleared.
-		PreparedStatement st = this.connection.prepareStatement("DELETE from translation_relation_node_labels where label = ?;");
-		st.setString(1, label);
-		st.execute();
+		try (PreparedStatement st = this.connection.prepareStatement("DELETE from translation_relation_node_labels where label = ?;")) {
+			st.setString(1, label);
+			st.execute();
+		}
 	}
 	
 	/**
@@ -376,9 +385,10 @@ public class DatabaseConnection {
 	 * @throws SQLException 
 	 */
 	void deleteAttributeLabel(String label) throws SQLException {
-		PreparedStatement st = this.connection.prepareStatement("DELETE from translation_attribute_node_labels where label = ?;");
-		st.setString(1, label);
-		st.execute();
+		try (PreparedStatement st = this.connection.prepareStatement("DELETE from translation_attribute_node_labels where label = ?;")) {
+			st.setString(1, label);
+			st.execute();
+		}
 	}
 	
 	/**
@@ -387,9 +397,10 @@ public class DatabaseConnection {
 	 * @throws SQLException 
 	 */
 	void deleteRelationPrimary(String relationName) throws SQLException {
-		PreparedStatement st = this.connection.prepareStatement("DELETE from translation_primary_relations where relation_name = ?;");
-		st.setString(1, relationName);
-		st.execute();
+		try (PreparedStatement st = this.connection.prepareStatement("DELETE from translation_primary_relations where relation_name = ?;")) {
+			st.setString(1, relationName);
+			st.execute();
+		}
 	}
 	
 	/**
@@ -398,9 +409,10 @@ public class DatabaseConnection {
 	 * @throws SQLException 
 	 */
 	void deleteRelationHeading(String relationName) throws SQLException {
-		PreparedStatement st = this.connection.prepareStatement("DELETE from translation_heading_attributes where relation_name = ?;");
-		st.setString(1, relationName);
-		st.execute();
+		try (PreparedStatement st = this.connection.prepareStatement("DELETE from translation_heading_attributes where relation_name = ?;")) {
+			st.setString(1, relationName);
+			st.execute();
+		}
 	}
 	
 	/**
@@ -411,9 +423,10 @@ public class DatabaseConnection {
 	void deleteAttributeHeading(String attributeName) throws SQLException {
 		// Matches on the attribute name alone, so the heading entry is removed from every relation
 		// that has an attribute with this name.
-		PreparedStatement st = this.connection.prepareStatement("DELETE from translation_heading_attributes where attribute_name = ?;");
-		st.setString(1, attributeName);
-		st.execute();
+		try (PreparedStatement st = this.connection.prepareStatement("DELETE from translation_heading_attributes where attribute_name = ?;")) {
+			st.setString(1, attributeName);
+			st.execute();
+		}
 	}
 	
 	/**
@@ -423,9 +436,10 @@ public class DatabaseConnection {
 	 */
 	void deleteSrcAttributeEdge(String sourceAttribute) throws SQLException {
 		// Removes every edge label with this source attribute, whatever its relation.
-		PreparedStatement st = this.connection.prepareStatement("DELETE from translation_edge_labels where src_attribute = ?;");
-		st.setString(1, sourceAttribute);
-		st.execute();
+		try (PreparedStatement st = this.connection.prepareStatement("DELETE from translation_edge_labels where src_attribute = ?;")) {
+			st.setString(1, sourceAttribute);
+			st.execute();
+		}
 	}
 	
 	/**
@@ -434,9 +448,10 @@ public class DatabaseConnection {
 	 * @throws SQLException 
 	 */
 	void deleteDestAttributeEdge(String destinationAttribute) throws SQLException {
-		PreparedStatement st = this.connection.prepareStatement("DELETE from translation_edge_labels where dest_attribute = ?;");
-		st.setString(1, destinationAttribute);
-		st.execute();
+		try (PreparedStatement st = this.connection.prepareStatement("DELETE from translation_edge_labels where dest_attribute = ?;")) {
+			st.setString(1, destinationAttribute);
+			st.execute();
+		}
 	}
 	
 	/**
@@ -445,9 +460,10 @@ public class DatabaseConnection {
 	 * @throws SQLException 
 	 */
 	void deleteSrcRelationEdge(String sourceRelation) throws SQLException {
-		PreparedStatement st = this.connection.prepareStatement("DELETE from translation_edge_labels where src_relation = ?;");
-		st.setString(1, sourceRelation);
-		st.execute();
+		try (PreparedStatement st = this.connection.prepareStatement("DELETE from translation_edge_labels where src_relation = ?;")) {
+			st.setString(1, sourceRelation);
+			st.execute();
+		}
 	}
 	
 	/**
@@ -456,9 +472,10 @@ public class DatabaseConnection {
 	 * @throws SQLException 
 	 */
 	void deleteDestRelationEdge(String destinationRelation) throws SQLException {
-		PreparedStatement st = this.connection.prepareStatement("DELETE from translation_edge_labels where dest_relation = ?;");
-		st.setString(1, destinationRelation);
-		st.execute();
+		try (PreparedStatement st = this.connection.prepareStatement("DELETE from translation_edge_labels where dest_relation = ?;")) {
+			st.setString(1, destinationRelation);
+			st.execute();
+		}
 	}
 
 	/**
