@@ -87,6 +87,8 @@ public class SchemaContext {
         // Attributes come only from membership edges seen in addEdge, so a relation with no such
         // edge has nothing to search.
         Collection<AttributeNode> attributes = membershipNodes.get(relation);
+        if (attributes == null)
+            return null;
 
         // Exact, case-sensitive name match; the first match wins, and null means the relation has
         // no attribute of that name.
@@ -257,7 +259,10 @@ public class SchemaContext {
 
     public Collection<String> getAttributesOf(String relationName) {
         List<String> names = new LinkedList<String>();
-        for (AttributeNode attributeNode : getAllAttributeNodesOf(relationName)) {
+        Collection<AttributeNode> attributeNodes = getAllAttributeNodesOf(relationName);
+        if (attributeNodes == null)
+            return names;
+        for (AttributeNode attributeNode : attributeNodes) {
             names.add(attributeNode.getName());
         }
 
@@ -265,7 +270,8 @@ public class SchemaContext {
     }
 
     public int getNumberOfAttributesOf(String relationName) {
-        return getAllAttributeNodesOf(relationName).size();
+        Collection<AttributeNode> attributeNodes = getAllAttributeNodesOf(relationName);
+        return attributeNodes != null ? attributeNodes.size() : 0;
     }
 
     public String getNodeLabel(String nodeName) {
