@@ -313,6 +313,8 @@ public class DatabaseConnection {
 	 */
 	ResultSet getTuples(String table, String attribute) throws SQLException {
 		Statement st = connection.createStatement();
+		// Closing the returned result set closes the statement too.
+		st.closeOnCompletion();
 		// At most five values of the column are returned.
 		return st.executeQuery("SELECT " + attribute + " FROM " + table + " LIMIT 5;");
 	}

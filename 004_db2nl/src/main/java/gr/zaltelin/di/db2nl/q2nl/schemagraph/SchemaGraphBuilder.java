@@ -63,11 +63,12 @@ public class SchemaGraphBuilder {
 	 * too. Relation names keep their case.
 	 */
 	private void getPrimaryKeys() throws SQLException {
-		ResultSet results = connection.getSchemaInformation(GetMode.PRIMARY_KEYS);
-		while (results.next()) {
-			String relationName = results.getString(1);
-			String attributeName = results.getString(2).toLowerCase();
-			schemaContext.addPrimaryKey(relationName, attributeName);
+		try (ResultSet results = connection.getSchemaInformation(GetMode.PRIMARY_KEYS)) {
+			while (results.next()) {
+				String relationName = results.getString(1);
+				String attributeName = results.getString(2).toLowerCase();
+				schemaContext.addPrimaryKey(relationName, attributeName);
+			}
 		}
 	}
 
@@ -87,9 +88,10 @@ public class SchemaGraphBuilder {
 			Collection<String> relationPrimaryKeys = schemaContext.getPrimaryKeys(relationName);
 			boolean isPrimary = relationPrimaryKeys.contains(attributeName);
 			AttributeNode attribute = new AttributeNode(attributeName, isPrimary);
-			ResultSet tuples = connection.getTuples(relationName, attributeName);
-			while (tuples.next()) {
-				attribute.addTuple(tuples.getString(1));
+			try (ResultSet tuples = connection.getTuples(relationName, attributeName)) {
+				while (tuples.next()) {
+					attribute.addTuple(tuples.getString(1));
+				}
 			}
 			schemaContext.addAttribute(attribute);
 			// Each attribute gets four edges: a membership edge and a join selection edge toward
@@ -99,6 +101,7 @@ public class SchemaGraphBuilder {
 			addEdge(new WhereSimpleSelectionEdge(language.simpleSelectionEdge()), relation, attribute);
 			addEdge(new WhereJoinSelectionEdge(language.joinSelectionEdgeToAttribute()), relation, attribute);
 		}
+		results.close();
 	}
 
 	/**
@@ -122,6 +125,7 @@ public class SchemaGraphBuilder {
 			schemaContext.addForeignKey(sourceRelation, sourceAttribute);
 			schemaContext.addForeignKeyReference(sourceRelation, sourceAttribute, destinationRelation, destinationAttribute);
 		}
+		results.close();
 	}
 
 	/**
@@ -144,6 +148,7 @@ public class SchemaGraphBuilder {
 			schemaContext.addForeignKey(sourceRelation, sourceAttribute);
 			schemaContext.addForeignKeyReference(sourceRelation, sourceAttribute, destinationRelation, destinationAttribute);
 		}
+		results.close();
 	}
 
 	/**
@@ -171,6 +176,7 @@ public class SchemaGraphBuilder {
 			}
 			relation.setLabel(label);
 		}
+		results.close();
 	}
 
 	/**
@@ -195,6 +201,7 @@ public class SchemaGraphBuilder {
 			}
 			attribute.setLabel(label);
 		}
+		results.close();
 	}
 
 	/**
@@ -243,6 +250,7 @@ public class SchemaGraphBuilder {
 				throw new ClassNotFoundException("A class with the same name as the given edge type does not exist.");
 			}
 		}
+		results.close();
 	}
 	
 	/**
@@ -260,6 +268,7 @@ public class SchemaGraphBuilder {
 			}
 			relation.setPrimary();
 		}
+		results.close();
 	}
 	
 	/**
@@ -284,6 +293,7 @@ public class SchemaGraphBuilder {
 			attribute.setHeading(true);
 			schemaContext.addHeadingAttribute(relationName, attributeName);
 		}
+		results.close();
 	}
 
 	// auto-method gia elegxo
