@@ -80,6 +80,10 @@ public class AssignmentVisitor extends SimpleVisitor {
 					relation = (RelationNode) candidateNode;
 				}
 			}
+			// An unknown relation contributes no text.
+			if (relation == null) {
+				return null;
+			}
 		} else {
 			Collection<gr.zaltelin.di.db2nl.q2nl.graph.nodes.Node> relations = queryContext.getRelationNodes(relationName);
 			// An unknown relation contributes no text.
