@@ -96,10 +96,11 @@ public class QueryTemplateManager
 		}
 		catch(Exception e)
 		{
-			// Parse and visitor errors are only printed, so callers get no signal that parse()
+			// Parse and visitor errors are printed and then rethrown, so callers learn that parse()
 			// failed.
 			System.err.println(e.getMessage());
 			e.printStackTrace();
+			throw new IllegalStateException("Template parsing failed", e);
 		}
 	}
 }

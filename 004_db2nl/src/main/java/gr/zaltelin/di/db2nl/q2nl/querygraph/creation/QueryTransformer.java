@@ -167,7 +167,11 @@ public class QueryTransformer {
 			InputStream templateLabelInputStream = Utility.convertToInputStream(templateLabel);
 			QueryTemplateManager queryTemplateManager = new QueryTemplateManager(queryContext, 
 					queryGraph, templateLabelInputStream, path);
-			queryTemplateManager.parse();
+			try {
+				queryTemplateManager.parse();
+			} catch (IllegalStateException e) {
+				// A template whose label fails to parse is skipped, like one with an invalid edge type.
+			}
 			}
 		}			
 		}
