@@ -187,28 +187,43 @@ public class ForwardIndexLookupWrapper extends DataSourceWrapper {
 			String value) throws Exception {
 		// Kept so the old name can be removed from the token list below.
 		String oldVariableName = variableNames.get(variable);
-		variables.get(variable).Name = value;
-		variables.get(variable).Token = value;
+		// MessageID has no variable until constructPlanElements runs; it is created then under the
+		// name held in variableNames.
+		if (variables.get(variable) != null) {
+			variables.get(variable).Name = value;
+			variables.get(variable).Token = value;
+		}
 		variableNames.put(variable, value);
 
 		// The template embeds names, so any rename makes it stale; it is rebuilt lazily.
 		updateSOAPTemplate = true;
 		// Reaches the serialization filter built in constructPlanElements (first call, first
 		// argument, first filter). This relies on that exact structure and updates only the latest
-		// element.
+		// element. Only a name the template embeds is a token.
 		if (element != null && element.Calls.size() != 0) {
-			((ParameterSerializationFilter) (((FilteredInParameter) ((ArgumentBase) ((CallBase) element.Calls
+			if (((ParameterSerializationFilter) (((FilteredInParameter) ((ArgumentBase) ((CallBase) element.Calls
 					.get(0)).ArgumentList.get(0)).Parameter).Filters.get(0))).TokenProvidingVariableNames
-					.remove(oldVariableName);
-			((ParameterSerializationFilter) (((FilteredInParameter) ((ArgumentBase) ((CallBase) element.Calls
-					.get(0)).ArgumentList.get(0)).Parameter).Filters.get(0))).TokenProvidingVariableNames
-					.add(variableNames.get(variable));
+					.remove(oldVariableName))
+				((ParameterSerializationFilter) (((FilteredInParameter) ((ArgumentBase) ((CallBase) element.Calls
+						.get(0)).ArgumentList.get(0)).Parameter).Filters.get(0))).TokenProvidingVariableNames
+						.add(variableNames.get(variable));
 			// The template variable is the one being filtered, not just a token source, so that
 			// reference is renamed too.
 			if (variable == DataSourceWrapper.Variables.SOAPTemplate)
 				((ParameterSerializationFilter) (((FilteredInParameter) ((ArgumentBase) ((CallBase) element.Calls
 						.get(0)).ArgumentList.get(0)).Parameter).Filters.get(0))).FilteredVariableName = variableNames
 						.get(variable);
+			// The output parameter and its XPath filter also refer to variables by name.
+			FilteredOutParameter outParameter = (FilteredOutParameter) ((WSSOAPCall) element.Calls
+					.get(0)).OutputParameter;
+			ParameterXPathFilter xpathFilter = (ParameterXPathFilter) outParameter.Filters.get(0);
+			if (variable == DataSourceWrapper.Variables.InvocationResult) {
+				outParameter.UpdateVariableName = value;
+				xpathFilter.FilteredVariableName = value;
+			} else if (variable == DataSourceWrapper.Variables.OutputLocator)
+				xpathFilter.StoreOutputVariableName = value;
+			else if (variable == DataSourceWrapper.Variables.OutputLocatorExtractionExpression)
+				xpathFilter.FilterExpressionVariableName = value;
 		}
 	}
 

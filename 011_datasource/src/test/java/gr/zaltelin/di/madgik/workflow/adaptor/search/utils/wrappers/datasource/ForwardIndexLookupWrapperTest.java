@@ -59,6 +59,7 @@ public class ForwardIndexLookupWrapperTest {
 	public void buildsQueryCallAndPlanVariablesUnderRenamedName() throws Exception {
 		ForwardIndexLookupWrapper wrapper = wrapper();
 		wrapper.setVariableName(Variables.Query, "userQuery");
+		wrapper.setVariableName(Variables.MessageID, "messageId");
 		WSSOAPPlanElement[] elements = wrapper.constructPlanElements();
 		ExecutionPlan plan = new ExecutionPlan();
 		wrapper.addVariablesToPlan(plan);
@@ -86,6 +87,7 @@ public class ForwardIndexLookupWrapperTest {
 		for (NamedDataType variable : plan.Variables.values())
 			assertEquals(variable.Name, variable.Token);
 		assertEquals("title ~ river", plan.Variables.get("userQuery").Value.GetStringValue());
+		assertTrue(plan.Variables.containsKey("messageId"));
 		ParameterSerializationFilter filter = envelopeFilter(call);
 		assertEquals(wrapper.variableNames.get(Variables.SOAPTemplate), filter.FilteredVariableName);
 		assertTrue(filter.TokenProvidingVariableNames.contains("userQuery"));
@@ -97,8 +99,14 @@ public class ForwardIndexLookupWrapperTest {
 		ForwardIndexLookupWrapper wrapper = wrapper();
 		WSSOAPCall call = wrapper.constructPlanElements()[0].Calls.get(0);
 		wrapper.setVariableName(Variables.ResourceKey, "indexKey");
+		wrapper.setVariableName(Variables.InvocationResult, "response");
 		ExecutionPlan plan = new ExecutionPlan();
 		wrapper.addVariablesToPlan(plan);
+
+		FilteredOutParameter output = (FilteredOutParameter) call.OutputParameter;
+		assertEquals("response", output.UpdateVariableName);
+		assertEquals("response", ((ParameterXPathFilter) output.Filters.get(0)).FilteredVariableName);
+		assertTrue(plan.Variables.containsKey("response"));
 
 		assertEquals("fwd-index-7", plan.Variables.get("indexKey").Value.GetStringValue());
 		assertCarriesValues(envelope(plan, envelopeFilter(call)));
