@@ -353,7 +353,8 @@ public class ValidatorImpl implements Validator{
         	    	String line = null;
         	    	while((line = bf.readLine())!=null)
         	    		words = words + line + "\n";
-        	    	words = words.substring(0, words.lastIndexOf('\n'));
+        	    	if (words.length() > 0)
+        	    		words = words.substring(0, words.lastIndexOf('\n'));
    		       		params.addParam(fields.get(i), words);
         	    }else {
         	    	params.addParam(fields.get(i), inputs[i]);
@@ -885,7 +886,7 @@ public class ValidatorImpl implements Validator{
             
             // if the rule set was empty, we have a critical success
             if (ruleIds.size() == 0) {
-                // Mail errors are only logged, so the method goes on to job creation below even
+                // Mail errors are only logged, and the method returns after this block even
                 // when sending fails.
                 try{
                     logger.debug("Critical Success of preseregistration validations on repo "+baseUrl + " for user " + user + " because there were no rules in the 'Registration' set");
@@ -898,6 +899,7 @@ public class ValidatorImpl implements Validator{
                 }catch (Exception e) {
                     logger.error("error during preregistration validations" , e);
                 }
+                return null;
             }
 
             List<Integer> contentRules = new ArrayList<Integer>();
@@ -1351,10 +1353,12 @@ public class ValidatorImpl implements Validator{
 		 * Failure means a critical failure
 		 */
 		@Override
-		public void failed(int jobId, Exception e) {
+		public synchronized void failed(int jobId, Exception e) {
 			// Any exception from either job ends the registration through criticalFailure().
 			logger.debug("Pregistration job " + jobId + " failed with exception: " + e);
-			criticalFailure();
+			if (!critFailDone)
+				criticalFailure();
+			critFailDone=true;
 		}
 		
 		/**
