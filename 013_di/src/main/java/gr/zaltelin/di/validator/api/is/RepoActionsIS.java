@@ -50,6 +50,8 @@ public class RepoActionsIS implements IRepoActions {
 	public void activateRepo(String activationId) throws Exception {
 		logger.debug("activating repo with actId " + activationId);
 		Repository[] repos = this.getRepos();
+		if (repos == null)
+			throw new Exception("could not fetch repos from IS to activate repo with actId " + activationId);
 		for (Repository repository : repos) {
 			String actid = repository.getExtraFields().get("ACTID");
 			if (actid != null && actid.equals(activationId)) {
