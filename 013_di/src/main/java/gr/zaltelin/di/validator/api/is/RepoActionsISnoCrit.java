@@ -182,7 +182,7 @@ public class RepoActionsISnoCrit extends RepoActionsIS {
 							if (adminEmails.contains(user))
 								userRepositories.add(r);
 						}catch(Exception e) {
-
+							logger.error("Identify request failed for " + this.getOAIBaseUrl(r), e);
 						}
 					}
 				}
@@ -216,7 +216,7 @@ public class RepoActionsISnoCrit extends RepoActionsIS {
 							if (adminEmails.contains(user))
 								userRepositories.add(r);
 						}catch(Exception e) {
-
+							logger.error("Identify request failed for " + this.getOAIBaseUrl(r), e);
 						}
 					}
 				}
