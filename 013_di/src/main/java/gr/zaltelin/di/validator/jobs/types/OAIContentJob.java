@@ -137,7 +137,7 @@ public class OAIContentJob extends JobInfo
 		if (setSpec != null)
 			if (setSpec.trim().toLowerCase().equals("null") || setSpec.trim().equals(""))
 				setSpec = null;
-		random = Boolean.parseBoolean(params.getParamByName(FieldNames.JOB_OAICONTENT_RANDOM).trim().toLowerCase());
+		random = params.getParamByName(FieldNames.JOB_OAICONTENT_RANDOM) != null && Boolean.parseBoolean(params.getParamByName(FieldNames.JOB_OAICONTENT_RANDOM).trim().toLowerCase());
 		records = Integer.parseInt(params.getParamByName(FieldNames.JOB_OAICONTENT_RECORDS));
 	}
 
