@@ -49,18 +49,24 @@ public class OAIContentProvider extends GenericProvider
 
 		int total = 0;
 		Header h;
-		while (((h = idsReader.readNext()) != null) && (total < (maxRecords * 5)))
+		try
 		{
-			logger.info("Got record " + h.getIdentifier());
-			if (h.getHeaderXML().contains("<header status=\"deleted\">"))
+			while (((h = idsReader.readNext()) != null) && (total < (maxRecords * 5)))
 			{
-				logger.info("which is deleted!");
-				continue;
+				logger.info("Got record " + h.getIdentifier());
+				if (h.getHeaderXML().contains("<header status=\"deleted\">"))
+				{
+					logger.info("which is deleted!");
+					continue;
+				}
+				records.add(h.getIdentifier());
+				total++;
 			}
-			records.add(h.getIdentifier());
-			total++;
 		}
-		idsReader.close();
+		finally
+		{
+			idsReader.close();
+		}
 
 		if (maxRecords >= records.size())
 			return records;
@@ -73,7 +79,7 @@ public class OAIContentProvider extends GenericProvider
 		{
 			for (int i = 0; i < maxRecords; i++)
 			{
-				ret.add(records.get(randomGenerator.nextInt(records.size())));
+				ret.add(records.remove(randomGenerator.nextInt(records.size())));
 			}
 		}
 
