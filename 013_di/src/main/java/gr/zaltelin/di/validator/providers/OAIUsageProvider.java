@@ -103,11 +103,17 @@ public class OAIUsageProvider extends GenericProvider
 				URL url = new URL(urltext);
 				BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
 
-				String inputLine;
+				try
+				{
+					String inputLine;
 
-				while ((inputLine = in.readLine()) != null)
-					response = response + inputLine;
-				in.close();
+					while ((inputLine = in.readLine()) != null)
+						response = response + inputLine;
+				}
+				finally
+				{
+					in.close();
+				}
 
 				if (field == null)
 				{
