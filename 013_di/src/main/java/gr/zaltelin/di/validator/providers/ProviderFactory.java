@@ -23,6 +23,7 @@ public class ProviderFactory
 		}
 		catch (Exception e)
 		{
+			logger.error("could not create provider " + classname + " for job with type " + jobType, e);
 			return null;
 		}
 	}
