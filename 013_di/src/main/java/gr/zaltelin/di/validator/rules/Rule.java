@@ -38,7 +38,7 @@ public abstract class Rule implements Serializable {
 	private static final long serialVersionUID = 1743118073374869762L;
 	
 	/** logger object */
-	private transient Logger logger = Logger.getLogger(Rule.class);
+	private static Logger logger = Logger.getLogger(Rule.class);
 	
 	/** rule id */
 	private int id;
