@@ -98,12 +98,16 @@ public class CardinalityRule extends Rule {
 		" where Rules_id=" + id;
 		
 		ResultSet rs = dbkit.executeQuery(query);
-		rs.next();
-		
-		// A SQL null read through getInt comes back as 0. A missing upper bound therefore becomes
-		// unbounded below, and a missing lower bound means more than zero objects.
-		lessThan = rs.getInt(FieldNames.RULE_CARDINALITY_LESSTHAN);
-		greaterThan = rs.getInt(FieldNames.RULE_CARDINALITY_GREATERTHAN);
+		try {
+			rs.next();
+			
+			// A SQL null read through getInt comes back as 0. A missing upper bound therefore becomes
+			// unbounded below, and a missing lower bound means more than zero objects.
+			lessThan = rs.getInt(FieldNames.RULE_CARDINALITY_LESSTHAN);
+			greaterThan = rs.getInt(FieldNames.RULE_CARDINALITY_GREATERTHAN);
+		} finally {
+			rs.close();
+		}
 		
 		// a stored value of 0 means no upper bound
 		if (lessThan == 0)
@@ -163,8 +167,13 @@ public class CardinalityRule extends Rule {
 		// right after storeGeneral inserted the rules row, with no other insert in between.
 		String qid = "select last_insert_id()";
 		ResultSet rs = dbkit.executeQuery(qid);
-		rs.next();
-		int id = rs.getInt(1);
+		int id;
+		try {
+			rs.next();
+			id = rs.getInt(1);
+		} finally {
+			rs.close();
+		}
 			
 		// A missing bound is stored as SQL null, which initByDb reads back as 0.
 		String insertQuery = "insert into " + tableName +
