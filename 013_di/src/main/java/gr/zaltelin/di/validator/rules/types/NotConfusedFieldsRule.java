@@ -121,11 +121,15 @@ public class NotConfusedFieldsRule extends Rule {
 		" where Rules_id=" + id;
 		
 		ResultSet rs = dbkit.executeQuery(query);	
-		rs.next();
-		
-		// Only the two field names are read here, not the values of either field.
-		field1 = rs.getString(FieldNames.RULE_NOTCONNFUSEDFIELDS_FIELD1);
-		field2 = rs.getString(FieldNames.RULE_NOTCONNFUSEDFIELDS_FIELD2);
+		try {
+			rs.next();
+			
+			// Only the two field names are read here, not the values of either field.
+			field1 = rs.getString(FieldNames.RULE_NOTCONNFUSEDFIELDS_FIELD1);
+			field2 = rs.getString(FieldNames.RULE_NOTCONNFUSEDFIELDS_FIELD2);
+		} finally {
+			rs.close();
+		}
 	
 	}
 	
@@ -170,8 +174,13 @@ public class NotConfusedFieldsRule extends Rule {
 		// that this row links to it.
 		String qid = "select last_insert_id()";
 		ResultSet rs = dbkit.executeQuery(qid);
-		rs.next();
-		int id = rs.getInt(1);
+		int id;
+		try {
+			rs.next();
+			id = rs.getInt(1);
+		} finally {
+			rs.close();
+		}
 			
 		String insertQuery = "insert into " + tableName +
 		" (" + "Rules_id" + ", " + FieldNames.RULE_NOTCONNFUSEDFIELDS_FIELD1 + ", " + FieldNames.RULE_NOTCONNFUSEDFIELDS_FIELD2 + 
