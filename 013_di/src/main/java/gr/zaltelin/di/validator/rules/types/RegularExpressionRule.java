@@ -80,6 +80,7 @@ public class RegularExpressionRule extends Rule {
 		
 		// The expression is stored as text and only compiled in apply.
 		regexp = rs.getString(FieldNames.RULE_REGULAREXPRESSION_REGEXPR);
+		rs.close();
 		
 	}
 	
@@ -118,6 +119,7 @@ public class RegularExpressionRule extends Rule {
 		ResultSet rs = dbkit.executeQuery(qid);
 		rs.next();
 		int id = rs.getInt(1);
+		rs.close();
 			
 		String insertQuery = "insert into " + tableName +
 		" (" + "Rules_id" + ", " + FieldNames.RULE_REGULAREXPRESSION_REGEXPR + 
