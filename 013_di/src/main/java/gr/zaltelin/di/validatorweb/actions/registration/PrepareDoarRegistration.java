@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
 import java.util.Locale;
 
@@ -123,7 +124,7 @@ public class PrepareDoarRegistration extends BaseValidatorAction implements Serv
 				longtitude = Double.parseDouble(lon);
 				// Rounds to three decimals, e.g. 37.98381 becomes "37.984" and then 37.984.
 				// DecimalFormat rounds half-even by default.
-				DecimalFormat df = new DecimalFormat("0.000");
+				DecimalFormat df = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 				latitude = Double.parseDouble(df.format(latitude));
 				longtitude = Double.parseDouble(df.format(longtitude));
 			}catch (Exception e){
