@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
 import java.util.Locale;
 
@@ -94,9 +95,9 @@ public class PrepareRegistrationRepoDnet extends BaseValidatorAction implements 
             longtitude=Double.parseDouble(lon);
             
             // Coordinates are rounded to three decimals by formatting and reparsing, so 37.98376
-            // becomes "37.984" and then 37.984. DecimalFormat follows the default locale. Where
-            // that locale writes a decimal comma, parsing throws and both values fall back to 0.0.
-            DecimalFormat df = new DecimalFormat("0.000");
+            // becomes "37.984" and then 37.984. DecimalFormat uses root locale symbols, so the
+            // decimal separator is always a point whatever the default locale.
+            DecimalFormat df = new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.ROOT));
             latitude=Double.parseDouble(df.format(latitude));
             longtitude=Double.parseDouble(df.format(longtitude));
             
