@@ -100,7 +100,7 @@ public class Register extends BaseValidatorAction {
         }
 
         // A mismatch is reported on the password field, not on repassword.
-        if (!getPassword().equals(getRepassword())) {
+        if (getPassword() != null && !getPassword().equals(getRepassword())) {
             addFieldError("password", getText("identicalPasswords"));
         }
 
@@ -108,7 +108,7 @@ public class Register extends BaseValidatorAction {
         // matching. The stored email stays as typed.
         Pattern rfc2822 = Pattern.compile("^[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*"
                 + "@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?$");
-        if (!rfc2822.matcher(getEmail().trim().toLowerCase()).matches()) {
+        if (getEmail() != null && !rfc2822.matcher(getEmail().trim().toLowerCase()).matches()) {
             addFieldError("email", getText("notValidEmail"));
         }
 
