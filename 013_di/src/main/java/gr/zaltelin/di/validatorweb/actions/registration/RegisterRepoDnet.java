@@ -133,10 +133,10 @@ public class RegisterRepoDnet extends BaseValidatorAction implements SessionAwar
 			try {
 				conn = openaireDataSource.getConnection();
 				conn.setAutoCommit(false);
-				PreparedStatement stm = conn.prepareStatement("UPDATE datasources SET openairecompliant=true WHERE official_name = ?");
-				stm.setString(1,officialName);
-				stm.executeUpdate();
-				stm.close();
+				try (PreparedStatement stm = conn.prepareStatement("UPDATE datasources SET openairecompliant=true WHERE official_name = ?")) {
+					stm.setString(1,officialName);
+					stm.executeUpdate();
+				}
 				conn.commit();
 				logger.debug(officialName + " set as openaire compliant");
 			}
