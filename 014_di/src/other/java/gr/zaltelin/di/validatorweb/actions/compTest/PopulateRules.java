@@ -89,8 +89,8 @@ public class PopulateRules extends BaseValidatorAction implements RequestAware, 
     
     /**
      * Builds the JSON by hand. For example, one content rule with id 3 and no usage rules gives
-     * {"contentRules":[{"id":3, "name":"...", "description":"..."}], "usageRules": []}. Names and
-     * descriptions are appended as they are.
+     * {"contentRules":[{"id":3, "name":"...", "description":"..."}], "usageRules": []}. Double
+     * quotes and backslashes in names and descriptions are escaped.
      */
     private String jsonise(List<RuleD> cRules, List<RuleD> uRules) throws Exception {
     	StringBuilder sb = new StringBuilder();
@@ -99,18 +99,18 @@ public class PopulateRules extends BaseValidatorAction implements RequestAware, 
     	for (int i=0; i<cRules.size(); i++) {
     		if (i>0) { sb.append(", "); }
     		sb.append("{\"id\":").append(cRules.get(i).getId());
-    		sb.append(", \"name\":\"").append(cRules.get(i).getName());
+    		sb.append(", \"name\":\"").append(escapeJson(cRules.get(i).getName()));
     		// Only the text before the first "<p>" is kept. A description without "<p>" is kept
     		// whole.
-    		sb.append("\", \"description\":\"").append(cRules.get(i).getDescription().split("<p>")[0]);
+    		sb.append("\", \"description\":\"").append(escapeJson(cRules.get(i).getDescription().split("<p>")[0]));
     		sb.append("\"}");
     	}
     	sb.append("], \"usageRules\": [");
     	for (int i=0; i<uRules.size(); i++) {
     		if (i>0) { sb.append(", "); }
     		sb.append("{\"id\":").append(uRules.get(i).getId());
-    		sb.append(", \"name\":\"").append(uRules.get(i).getName());
-    		sb.append("\", \"description\":\"").append(uRules.get(i).getDescription().split("<p>")[0]);
+    		sb.append(", \"name\":\"").append(escapeJson(uRules.get(i).getName()));
+    		sb.append("\", \"description\":\"").append(escapeJson(uRules.get(i).getDescription().split("<p>")[0]));
     		sb.append("\"}");
     	}
     	sb.append("]}");
@@ -119,6 +119,10 @@ public class PopulateRules extends BaseValidatorAction implements RequestAware, 
     	return sb.toString().replace('\n', ' ').replace('\r', ' ');
 	}
 
+
+	private static String escapeJson(String s) {
+		return String.valueOf(s).replace("\\", "\\\\").replace("\"", "\\\"");
+	}
 
 	public void setRequest(Map<String, Object> request) {
 		this.request = request;
