@@ -105,9 +105,9 @@ public class ValidateRules extends BaseValidatorAction implements SessionAware {
         }
         if (urules != null && urules.size() > 0) {
         	pros = new Properties();
-    		// Unlike the content job, the usage job prefers a non-blank baseUrl2 whatever the
-    		// selection was.
-    		if (baseUrl2!=null && !baseUrl2.trim().isEmpty()) {
+    		// Unless a base URL was picked from the list, the usage job prefers a non-blank
+    		// baseUrl2.
+    		if (!"select".equals(selection) && baseUrl2!=null && !baseUrl2.trim().isEmpty()) {
     			pros.setProperty("BASEURL", baseUrl2); // if user selected jth other choice for baseUrl. This time he pasted another base url
     		}
     		else {
