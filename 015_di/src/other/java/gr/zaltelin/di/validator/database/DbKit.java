@@ -3,6 +3,7 @@ package gr.zaltelin.di.validator.database;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import javax.sql.DataSource;
 
@@ -45,7 +46,19 @@ public class DbKit
     
     public void executeUpdate(String query) throws SQLException {
     	logger.debug("executing insert/update: " + query);
-		getConnection().createStatement().executeUpdate(query);
+		Connection con = getConnection();
+		Statement st = null;
+		try {
+			st = con.createStatement();
+			st.executeUpdate(query);
+		} finally {
+			try {
+				if (st != null)
+					st.close();
+			} finally {
+				DataSourceUtils.releaseConnection(con, datasource);
+			}
+		}
     }
 
 	public DataSource getDatasource() {
