@@ -6,6 +6,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
@@ -108,13 +109,15 @@ public class OpenDoarRepositoryFactoryImpl implements OpenDoarRepositoryFactory
 
     public List<String> getRepositoryNames() throws SQLException {
         Connection conn = null;
+        Statement st = null;
         ResultSet rs = null;
         List<String> res = new ArrayList<String>();
         try {
             conn = openAireDataSource.getConnection();
             // Rows with a NULL name are skipped. The order of the result is whatever the database
             // returns.
-            rs = conn.createStatement().executeQuery("SELECT official_name FROM datasources WHERE official_name is NOT NULL");
+            st = conn.createStatement();
+            rs = st.executeQuery("SELECT official_name FROM datasources WHERE official_name is NOT NULL");
             while (rs.next())
             {
                 res.add(rs.getString(1));
@@ -125,6 +128,16 @@ public class OpenDoarRepositoryFactoryImpl implements OpenDoarRepositoryFactory
             throw e;
         } finally
         {
+            if (st != null)
+            {
+                try
+                {
+                    st.close();
+                } catch (SQLException e)
+                {
+                    logger.error("Error closing statement", e);
+                }
+            }
             if (conn != null)
             {
                 try
@@ -142,13 +155,15 @@ public class OpenDoarRepositoryFactoryImpl implements OpenDoarRepositoryFactory
 
     public List<String> getCountries() throws SQLException {
         Connection conn = null;
+        Statement st = null;
         ResultSet rs = null;
         List<String> countries = new ArrayList<String>();
         try {
             conn = openAireDataSource.getConnection();
             // DISTINCT is needed because many organizations share a country. Only countries with
             // at least one organization appear.
-            rs = conn.createStatement().executeQuery("SELECT DISTINCT c.name FROM countries c, organizations o where o.country_of_origin = c.countryid");
+            st = conn.createStatement();
+            rs = st.executeQuery("SELECT DISTINCT c.name FROM countries c, organizations o where o.country_of_origin = c.countryid");
             while (rs.next())
             {
                 countries.add(rs.getString(1));
@@ -159,6 +174,16 @@ public class OpenDoarRepositoryFactoryImpl implements OpenDoarRepositoryFactory
             throw e;
         } finally
         {
+            if (st != null)
+            {
+                try
+                {
+                    st.close();
+                } catch (SQLException e)
+                {
+                    logger.error("Error closing statement", e);
+                }
+            }
             if (conn != null)
             {
                 try
