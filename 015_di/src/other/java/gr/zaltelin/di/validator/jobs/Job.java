@@ -225,6 +225,7 @@ public class Job implements IJob
             ResultSet rs = dbkit.executeQuery("select user from jobs where id="+job.getId());
             rs.next();
             String mailTo = rs.getString(1);
+            rs.getStatement().close();
                         
             List<String> recipients = new ArrayList<String>();
             recipients.add(mailTo);
@@ -267,6 +268,7 @@ public class Job implements IJob
             for (JobListener listener : listeners)
                 listener.done(job.getId(), score);
         } catch (Exception e) {
+            manager.removeCache("cache" + job.getId());
             // Any failure before this point notifies listeners first. The job is then stored as
             // finished with score 0 and the stack trace, and the admin is mailed.
             for (JobListener listener : listeners)
@@ -294,7 +296,7 @@ public class Job implements IJob
         		String subject = "Automatic Bug Report";
         		emailer.sendMail(recipients, subject, message, false, null);
         	} catch (Exception ex) {
-        		logger.error("", e);
+        		logger.error("", ex);
         	}
     	}
     	Thread.currentThread().setName(tName);
