@@ -71,9 +71,12 @@ public class OAIUsageProvider implements GenericProvider {
 				BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
 
 		        String inputLine;
-		        while ((inputLine = in.readLine()) != null)
-		        	response+=inputLine;
-		        in.close();
+		        try {
+		        	while ((inputLine = in.readLine()) != null)
+		        		response+=inputLine;
+		        } finally {
+		        	in.close();
+		        }
 		        
 				
 		        if(field==null){
