@@ -70,8 +70,8 @@ public class IncrementalRecordDeliveryRule extends Rule {
 				Date dateUntil = null;
 				Date dateCurrent = null;
 
-				// Bounds are parsed at midnight in the JVM default zone. A datestamp of
-				// 2005-01-01T10:00:00Z is therefore later than until 2005-01-01 and fails.
+				// Bounds are parsed at midnight in the JVM default zone. The until bound is
+				// extended below to cover its whole day.
 				dateFrom = (Date) df2.parse(from);
 				dateUntil = (Date) df2.parse(until);
 				try {
@@ -94,6 +94,7 @@ public class IncrementalRecordDeliveryRule extends Rule {
 
 				fromCal.setTime(dateFrom);
 				untilCal.setTime(dateUntil);
+				untilCal.add(Calendar.DAY_OF_MONTH, 1);
 				currentCal.setTime(dateCurrent);
 
 				long millsLeast = fromCal.getTimeInMillis();
@@ -102,7 +103,7 @@ public class IncrementalRecordDeliveryRule extends Rule {
 
 				// Both bounds are inclusive, and the first header outside its range ends the
 				// check.
-				if (millsCurrent < millsLeast || millsCurrent > millsMost)
+				if (millsCurrent < millsLeast || millsCurrent >= millsMost)
 					return false;
 			}
 
