@@ -142,6 +142,8 @@ public class UserActionsIS implements IUserActions{
 	@Override
 	public void resetPassword(String uuid, String password) throws Exception {
 		
+		if (uuid == null || uuid.trim().equals(""))
+			return;
 		List<UserProfile> users = this.getUsersByActivationId(uuid);
 		if(users.size() == 0)
 			return;
