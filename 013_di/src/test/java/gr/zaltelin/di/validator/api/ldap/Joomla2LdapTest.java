@@ -20,7 +20,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 /**
  * Joomla2Ldap copies the jos_users rows of the Joomla database (sql/joomla.sql, loaded by .ci/run; the
  * joomla.dataSource of the contexts main loads) into the LDAP directory stand-in: bob is new, alice is
- * already there.
+ * already there, admin too under an earlier mail.
  */
 public class Joomla2LdapTest {
 
@@ -61,6 +61,8 @@ public class Joomla2LdapTest {
 		joomla2ldap.setLdapUsername(ADMIN);
 		joomla2ldap.setLdapPassword("secret");
 		joomla2ldap.setLdapUsersDN(USERS);
+		ldap.add("dn: uid=admin," + USERS, "objectClass: inetOrgPerson", "objectClass: JoomlaUser", "uid: admin",
+				"cn: admin", "mail: admin@old.example", "sn: Admin");
 		joomla2ldap.synchronizeDatabase();
 
 		assertEquals(3, ldap.search(USERS, SearchScope.ONE, "(objectClass=JoomlaUser)").getEntryCount());
@@ -77,7 +79,7 @@ public class Joomla2LdapTest {
 		assertEquals("\n", bob.getAttributeValue("JoomlaUserParams"));
 		assertEquals("5f1c2a9e8d7b6c3f4a0e1d2b3c4f5a6e", bob.getAttributeValue("employeeNumber"));
 
-		// found by mail and modified: the synced attributes replaced, cn kept, no activation id left
+		// found by uid and modified: the synced attributes replaced, cn kept, no activation id left
 		Entry alice = ldap.getEntry("uid=alice," + USERS);
 		assertEquals("alice.smith", alice.getAttributeValue("cn"));
 		assertEquals("Alice Smith", alice.getAttributeValue("givenName"));
@@ -87,5 +89,6 @@ public class Joomla2LdapTest {
 		assertEquals("Registered", alice.getAttributeValue("JoomlaGroup"));
 		assertEquals("language=el-GR\ntimezone=2\n", alice.getAttributeValue("JoomlaUserParams"));
 		assertNull(alice.getAttributeValue("employeeNumber"));
+		assertEquals("Administrator", ldap.getEntry("uid=admin," + USERS).getAttributeValue("givenName"));
 	}
 }

@@ -76,8 +76,8 @@ public class Joomla2Ldap {
                 {
                     // edit details to ldap server
                     logger.debug("editing user " + username + " to ldap from joomla db");
-                    // The uid lookup picks this branch, but editUser finds its entry by mail, not
-                    // by uid.
+                    // The uid lookup picks this branch, and editUser finds its entry by uid as
+                    // well.
                     editUser(username, email, password, firstName, lastName, joomlaBlockUserb, activationId, params, group);
                 }
             }
@@ -158,7 +158,7 @@ public class Joomla2Ldap {
     }
 
     /**
-     * Replaces the synced attributes on the entry whose mail equals email. Unlike addUser, it does
+     * Replaces the synced attributes on the entry whose uid equals username. Unlike addUser, it does
      * not touch cn, mail or uid.
      */
     public void editUser(String username, String email, String password, String firstName, String lastName, String joomlaBlockUserb, String activationId, String params, String group) throws Exception
@@ -168,14 +168,14 @@ public class Joomla2Ldap {
         {
             logger.debug("editing user " + email);
             connection = new LDAPConnection(ldapAddress, ldapPort, ldapUsername, ldapPassword);
-            Filter filter = Filter.createEqualityFilter("mail", email);
+            Filter filter = Filter.createEqualityFilter("uid", username);
             SearchRequest searchRequest = new SearchRequest(ldapUsersDN, SearchScope.SUB, filter, new String[] { "uid" });
             SearchResult searchResult = connection.search(searchRequest);
             String dn = null;
-            // With several entries sharing the mail, the last one returned is modified. With none,
+            // With several entries sharing the uid, the last one returned is modified. With none,
             // dn stays null.
             for (SearchResultEntry entry : searchResult.getSearchEntries())
-                dn = "uid=" + entry.getAttributeValue("uid") + "," + ldapUsersDN;
+                dn = entry.getDN();
             Modification mod1 = new Modification(ModificationType.REPLACE, "displayName", firstName +  " "+lastName);
             Modification mod2 = new Modification(ModificationType.REPLACE, "givenName", firstName);
             Modification mod3 = new Modification(ModificationType.REPLACE, "sn", lastName);
