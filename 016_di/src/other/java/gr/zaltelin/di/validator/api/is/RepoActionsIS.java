@@ -108,7 +108,7 @@ public class RepoActionsIS implements IRepoActions{
 			rep = repIsLookUp.fetch(criteria);
 		} catch (ISLookUpException e1) {
 			logger.error("error fetching repos from IS", e1);
-			return null;
+			throw e1;
 		}
 		for(Repository r : rep){
 			if(r != null){
