@@ -32,7 +32,7 @@ public class RepoActionsISnoCrit extends RepoActionsIS{
 			rep = repIsLookUp.fetch(criteria);
 			logger.debug(rep.size());
 			for(Repository r : rep){
-				if(r != null && r.getExtraFields().get("VERIFIED").equals("YES")){
+				if(r != null && "YES".equals(r.getExtraFields().get("VERIFIED"))){
 					List<RepositoryInterface> interfaces = r.getInterfaces(); 
 					for(RepositoryInterface repInterface : interfaces){
 						if(repInterface.getAccessProtocol().equals("OAI")){
