@@ -45,11 +45,14 @@ public class PrepareEditRule extends BaseValidatorAction {
 			ruleValues = getOpenAIREValidator().getRuleValuePairs(ruleId);
 			type = rule.getType();
 			// Only chain rules get the full rule list; for other types rules stays null. A failure
-			// here returns error with no message or report.
+			// here is logged and reported, and returns error.
 			if(type.equals("ChainRule")){
 				try {
 					rules = getOpenAIREValidator().getAllRulesToRulePair();
 				} catch (OpenAIREValidatorException e) {
+					logger.error("loading rule list for chain rule " + ruleId, e);
+					addActionError(getText("generic.error"));
+					reportException(e);
 					return "error";
 				}
 			}
