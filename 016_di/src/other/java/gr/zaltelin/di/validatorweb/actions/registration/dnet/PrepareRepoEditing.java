@@ -32,7 +32,7 @@ public class PrepareRepoEditing extends BaseValidatorAction {
         clearErrorsAndMessages();
 
         // This check uses the mode sent with the request, before it is overwritten below.
-        if (allowNotOpenDoar && (mode.equals("journal") || mode.equals("aggregator"))) {
+        if (!allowNotOpenDoar && (mode.equals("journal") || mode.equals("aggregator"))) {
             addActionError(getText("registration.notOpenDoar"));
             return "not-allowed";
         }
