@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,7 +50,7 @@ public class PrepareRepoRegistration extends BaseValidatorAction implements Serv
         logger.debug("mode: " + mode);
 
         // The null test lets this check run before the missing-mode check below without throwing.
-        if (allowNotOpenDoar && mode != null && (mode.equals("journal") || mode.equals("aggregator"))) {
+        if (!allowNotOpenDoar && mode != null && (mode.equals("journal") || mode.equals("aggregator"))) {
             addActionError(getText("registration.notOpenDoar"));
             return "not-allowed";
         }
@@ -188,7 +189,7 @@ public class PrepareRepoRegistration extends BaseValidatorAction implements Serv
                 String lon = result.substring(indexOfLongitude + 11, indexOfCommaLongitude);
 
                 repo.setLongitude(Double.parseDouble(lon));
-                DecimalFormat df = new DecimalFormat("0.000");
+                DecimalFormat df = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
                 // Rounds to three decimals through a formatted string, so 37.98421 becomes 37.984.
                 repo.setLatitude(Double.parseDouble(df.format(Double.parseDouble(lat))));
                 repo.setLongitude(Double.parseDouble(df.format(Double.parseDouble(lon))));
@@ -210,7 +211,9 @@ public class PrepareRepoRegistration extends BaseValidatorAction implements Serv
 		
         // Adds a placeholder OAI row with UNKNOWN compliance, so the form always shows at least
         // one interface. Unlike the edit form, the id is left unset rather than set to null.
-        if(repo.getInterfaces().isEmpty()) {
+        if(repo != null && repo.getInterfaces() == null)
+            repo.setInterfaces(new ArrayList<RepositoryInterface>());
+        if(repo != null && repo.getInterfaces().isEmpty()) {
     		RepositoryInterface iFace = new RepositoryInterface();
     		iFace.setCompliance("UNKNOWN");
     		iFace.setComplianceName(getComplianceName(iFace.getCompliance()));
