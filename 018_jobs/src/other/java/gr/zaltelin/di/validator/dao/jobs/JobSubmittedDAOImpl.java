@@ -1292,6 +1292,7 @@ public class JobSubmittedDAOImpl extends AbstractDAO<JobSubmitted> implements Jo
 				job.setActivation_id(rs.getString("activation_id"));
 				job.setRepo_type(rs.getString("repo_type"));
 				job.setInterface_id_old(rs.getString("interface_id_old"));
+				job.setPurpose(rs.getString("purpose"));
 				retList.add(job);
 			}
 		} catch (SQLException er){
