@@ -31,7 +31,7 @@ public class AddOaiUsageJob extends BaseValidatorAction implements SessionAware 
     private static final Logger logger = Logger.getLogger(AddOaiUsageJob.class);
 	
 	public int getChosenSet(){
-		return this.chosenSet;
+		return this.chosenSet == null ? 0 : this.chosenSet;
 	}
 	
 	public void setChosenSet( int cs ){
@@ -96,7 +96,7 @@ public class AddOaiUsageJob extends BaseValidatorAction implements SessionAware 
 			try {
 				// A non-null return is a message key for the error shown to the user, and null
 				// means the job was added.
-				ret = getValidator().addOaiUsageJob(params, chosenRuleIds, chosenSet);
+				ret = getValidator().addOaiUsageJob(params, chosenRuleIds, getChosenSet());
 			} catch (ValidatorException e) {
 				logger.error("Error adding job", e);
 				// A failed call is shown through the same message-key path as a rejected job.
