@@ -3,6 +3,7 @@ package gr.zaltelin.di.validatorweb.actions;
 import gr.zaltelin.di.stubs.smtp.SmtpSink;
 import gr.zaltelin.di.validator.api.IUserActions;
 import gr.zaltelin.di.validator.api.Validator;
+import gr.zaltelin.di.validator.api.ValidatorException;
 import gr.zaltelin.di.validatorweb.actions.browsejobs.Job;
 import gr.zaltelin.di.validatorweb.configs.Constants;
 import gr.zaltelin.di.validatorweb.email.Emailer;
@@ -33,8 +34,8 @@ import com.opensymphony.xwork2.ActionSupport;
 public class ActionRulesTest extends StrutsSpringTestCase {
 
 	/**
-	 * The validator bean of actions-test.xml: one job, of owner@validator.example, whatever its id; the
-	 * calls are recorded. (A factory bean: Spring 3.0 cannot read the parameter names of Java 17 classes.)
+	 * The validator bean of actions-test.xml: one job, of owner@validator.example, whatever its id; a
+	 * content job on http://down.example/oai fails; the calls are recorded. (A factory bean: Spring 3.0 cannot read the parameter names of Java 17 classes.)
 	 */
 	public static class ValidatorDouble implements FactoryBean<Validator> {
 		@Override
@@ -50,6 +51,10 @@ public class ActionRulesTest extends StrutsSpringTestCase {
 							return job;
 						case "getJobTasks":
 							return new ArrayList<Object>();
+						case "addOaiContentJob":
+							if (args[0].toString().contains("http://down.example/oai"))
+								throw new ValidatorException(new Exception("down"));
+							return null;
 						default:
 							return null;
 						}
@@ -175,5 +180,15 @@ public class ActionRulesTest extends StrutsSpringTestCase {
 		assertEquals("success", run("/createRuleSet.action", "admin@validator.example", "funct", "edit", "setId", "2",
 				"name", "Two rules", "chosenRules", "3", "chosenRules", "5"));
 		assertEquals(Arrays.asList("editRuleSet[2, Two rules, [3, 5]]"), calls);
+	}
+
+	public void testAFailedJobIsReportedAndTheUsageJobRunsOnThePickedRepository() throws Exception {
+		calls.clear();
+		assertEquals("error", run("/validateRules.action", "owner@validator.example", "selection", "select",
+				"baseUrl", "http://down.example/oai", "baseUrl2", "http://typed.example/oai", "records", "10",
+				"contentRules[1]", "true", "usageRules[2]", "true"));
+		assertEquals(Arrays.asList(text("generic.error")), errors());
+		assertEquals(2, calls.size());
+		assertTrue(calls.get(1), calls.get(1).startsWith("addOaiUsageJob") && calls.get(1).contains("base_url=http://down.example/oai"));
 	}
 }

@@ -99,9 +99,9 @@ public class ValidateRules extends BaseValidatorAction implements SessionAware {
 			
 			params.addParam(FieldNames.JOB_GENERAL_USER, (String) session.get(Constants.loggedInField));
 			params.addParam(FieldNames.JOB_GENERAL_TYPE, "OAI Usage Validation");
-			// For usage, a non-blank typed URL always wins, whatever the selection, unlike the
-			// content branch above.
-			if (baseUrl2 != null && ! baseUrl2.trim().isEmpty())
+			// For usage, a non-blank typed URL wins unless a URL was picked from the list, as in
+			// the content branch above.
+			if (!"select".equals(selection) && baseUrl2 != null && ! baseUrl2.trim().isEmpty())
 				params.addParam(FieldNames.JOB_OAICONTENT_BASEURL, baseUrl2);
 			else{
 				logger.debug("base url:" + baseUrl);
