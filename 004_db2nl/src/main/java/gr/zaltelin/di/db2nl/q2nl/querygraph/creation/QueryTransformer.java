@@ -134,46 +134,46 @@ public class QueryTransformer {
 		// Retrieve the query templates specific only for single paths
 		try (ResultSet resultSet = databaseConnection.getSchemaInformation(GetMode.SINGLE_PATH_SPECIFIC_TEMPLATES)) {
 		
-		// The label lets a rejected edge in the inner loop abandon the whole template, including
-		// its parse.
-		templates: while(resultSet.next()) {
+			// The label lets a rejected edge in the inner loop abandon the whole template, including
+			// its parse.
+			templates: while(resultSet.next()) {
 
-			String id = resultSet.getString(1);
-			String templateLabel = resultSet.getString(2);
+				String id = resultSet.getString(1);
+				String templateLabel = resultSet.getString(2);
 
-			try (ResultSet resultSetPath = 
-					databaseConnection.getTemplatePathEdges(id)) {
+				try (ResultSet resultSetPath = 
+						databaseConnection.getTemplatePathEdges(id)) {
 
-			// Edges are added in the order the path rows are returned.
-			Path path = new Path();
+					// Edges are added in the order the path rows are returned.
+					Path path = new Path();
 
-			while(resultSetPath.next()) {
+					while(resultSetPath.next()) {
 
-				String startRelation = resultSetPath.getString(2);
-				String endRelation = resultSetPath.getString(3);
-				String edgeTypeStr = resultSetPath.getString(4);
-				String edgelabel = resultSetPath.getString(5);
+						String startRelation = resultSetPath.getString(2);
+						String endRelation = resultSetPath.getString(3);
+						String edgeTypeStr = resultSetPath.getString(4);
+						String edgelabel = resultSetPath.getString(5);
 
-				// A template with an invalid edge type is skipped as a whole
-				if (!typeIsValid(edgeTypeStr)) {
-					continue templates;
+						// A template with an invalid edge type is skipped as a whole
+						if (!typeIsValid(edgeTypeStr)) {
+							continue templates;
+						}
+
+						EdgeData edgeData = new EdgeData(startRelation, endRelation, edgeTypeStr, edgelabel);
+						path.add(edgeData);
+					}
+
+					// A template with no path rows is still parsed, with an empty path.
+					InputStream templateLabelInputStream = Utility.convertToInputStream(templateLabel);
+					QueryTemplateManager queryTemplateManager = new QueryTemplateManager(queryContext, 
+							queryGraph, templateLabelInputStream, path);
+					try {
+						queryTemplateManager.parse();
+					} catch (IllegalStateException e) {
+						// A template whose label fails to parse is skipped, like one with an invalid edge type.
+					}
 				}
-
-				EdgeData edgeData = new EdgeData(startRelation, endRelation, edgeTypeStr, edgelabel);
-				path.add(edgeData);
 			}
-
-			// A template with no path rows is still parsed, with an empty path.
-			InputStream templateLabelInputStream = Utility.convertToInputStream(templateLabel);
-			QueryTemplateManager queryTemplateManager = new QueryTemplateManager(queryContext, 
-					queryGraph, templateLabelInputStream, path);
-			try {
-				queryTemplateManager.parse();
-			} catch (IllegalStateException e) {
-				// A template whose label fails to parse is skipped, like one with an invalid edge type.
-			}
-			}
-		}			
 		}
 	}
 	

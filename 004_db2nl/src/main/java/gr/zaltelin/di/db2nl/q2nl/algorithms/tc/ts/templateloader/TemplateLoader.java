@@ -87,155 +87,155 @@ public class TemplateLoader {
 				.getSchemaInformation(GetMode.SPECIFIC_TEMPLATES);
 		try {
 		
-		// Each row holds the template id in column 1 and its label in column 2.
-		while (templateResults.next()) {
-			// Step 3 - Process each template of the schema
+			// Each row holds the template id in column 1 and its label in column 2.
+			while (templateResults.next()) {
+				// Step 3 - Process each template of the schema
 
-			// Template id
-			String templateId = templateResults.getString(1);
-			// Template label
-			String label = templateResults.getString(2);
+				// Template id
+				String templateId = templateResults.getString(1);
+				// Template label
+				String label = templateResults.getString(2);
 			
-			boolean templateContainsHavingPart = false;
-			boolean templateCanProvideFullGroupingPart = false;
+				boolean templateContainsHavingPart = false;
+				boolean templateCanProvideFullGroupingPart = false;
 			
-			// Step 4 - Get the edges of all paths of this template
+				// Step 4 - Get the edges of all paths of this template
 
-			// Initialize
-			ResultSet pathEdgesResults = connection
-					.getTemplatePathEdges(templateId);
+				// Initialize
+				ResultSet pathEdgesResults = connection
+						.getTemplatePathEdges(templateId);
 			
-			// Id of the path currently being built
-			int previousPathId = -1;	
-			// Stays null until the first edge row starts a path.
-			TemplatePath path = null;
+				// Id of the path currently being built
+				int previousPathId = -1;	
+				// Stays null until the first edge row starts a path.
+				TemplatePath path = null;
 
-			// List of paths and grouping attributes
-			List<TemplatePath> templatePaths = new LinkedList<>();
-			HashMultimap<String, String> templateGroupByAttributes = HashMultimap.create();
+				// List of paths and grouping attributes
+				List<TemplatePath> templatePaths = new LinkedList<>();
+				HashMultimap<String, String> templateGroupByAttributes = HashMultimap.create();
 
-			// Step 4a - Group the template edges into paths
-			while (pathEdgesResults.next()) {
+				// Step 4a - Group the template edges into paths
+				while (pathEdgesResults.next()) {
 				
-				// Step - Read the edge data
-				int pathId = pathEdgesResults.getInt(1);
-				// Edges are split into paths by changes in path id. Rows of one path must
-				// therefore arrive adjacent; a repeated id later on starts a separate path.
-				String from = pathEdgesResults.getString(2);
-				String to = pathEdgesResults.getString(3);
-				String type = pathEdgesResults.getString(4);
-				String operator = pathEdgesResults.getString(5);
+					// Step - Read the edge data
+					int pathId = pathEdgesResults.getInt(1);
+					// Edges are split into paths by changes in path id. Rows of one path must
+					// therefore arrive adjacent; a repeated id later on starts a separate path.
+					String from = pathEdgesResults.getString(2);
+					String to = pathEdgesResults.getString(3);
+					String type = pathEdgesResults.getString(4);
+					String operator = pathEdgesResults.getString(5);
 				
-				// Step - Make EdgeData Type
-				EdgeData edgeData = new EdgeData(from, to, type, operator);
-				EdgeType edgeType = edgeData.getEdgeType();
+					// Step - Make EdgeData Type
+					EdgeData edgeData = new EdgeData(from, to, type, operator);
+					EdgeType edgeType = edgeData.getEdgeType();
 
-				// Step - Increment grouping or having attributes, if needed
-				if (edgeType == EdgeType.GROUPING) {
-					// from must have the form relation.attribute, e.g. "emp.dept" gives relation
-					// "emp" and attribute "dept". Without a dot, substring throws.
-					int indexOfDot = from.indexOf("."); //$NON-NLS-1$
-					String relationName = from.substring(0, indexOfDot);
-					String attributeName = from.substring(indexOfDot + 1);
-					templateGroupByAttributes.put(relationName, attributeName);
-				}
-				else {
-					if (edgeType == EdgeType.HAVING_SIMPLE_SELECTION || edgeType == EdgeType.HAVING_JOIN_SELECTION) {
-						templateContainsHavingPart = true;
+					// Step - Increment grouping or having attributes, if needed
+					if (edgeType == EdgeType.GROUPING) {
+						// from must have the form relation.attribute, e.g. "emp.dept" gives relation
+						// "emp" and attribute "dept". Without a dot, substring throws.
+						int indexOfDot = from.indexOf("."); //$NON-NLS-1$
+						String relationName = from.substring(0, indexOfDot);
+						String attributeName = from.substring(indexOfDot + 1);
+						templateGroupByAttributes.put(relationName, attributeName);
 					}
-				}
+					else {
+						if (edgeType == EdgeType.HAVING_SIMPLE_SELECTION || edgeType == EdgeType.HAVING_JOIN_SELECTION) {
+							templateContainsHavingPart = true;
+						}
+					}
 				
-				// Step - If there is a change in path
-				if (pathId != previousPathId) {
+					// Step - If there is a change in path
+					if (pathId != previousPathId) {
 					
-					// Step - Add the previous path to the list of paths if needed
-					if (previousPathId != -1) {
-						// -1 marks that no path exists yet, so real path ids must never be -1.
+						// Step - Add the previous path to the list of paths if needed
+						if (previousPathId != -1) {
+							// -1 marks that no path exists yet, so real path ids must never be -1.
+							templatePaths.add(path);
+						}
+					
+						// Step - Initialize a new TemplatePath
+						path = new TemplatePath();
+					
+						// Step - Get and set linkPoint
+						ResultSet linkPointResults = connection.getLinkPoint(pathId);
+						// Only the first link point row is used. Without one, the link point stays
+						// null.
+						if (linkPointResults.next()) {
+							String linkPoint = linkPointResults.getString(1);
+							path.setLinkPoint(linkPoint);
+						}
+						linkPointResults.close();
+					}
+				
+					// Step - Add edge to path
+					path.add(edgeData);
+					// The final path is added here because no later id change will flush it. For
+					// TYPE_FORWARD_ONLY result sets, JDBC drivers may leave isLast unsupported.
+					if (pathEdgesResults.isLast()) {
 						templatePaths.add(path);
 					}
-					
-					// Step - Initialize a new TemplatePath
-					path = new TemplatePath();
-					
-					// Step - Get and set linkPoint
-					ResultSet linkPointResults = connection.getLinkPoint(pathId);
-					// Only the first link point row is used. Without one, the link point stays
-					// null.
-					if (linkPointResults.next()) {
-						String linkPoint = linkPointResults.getString(1);
-						path.setLinkPoint(linkPoint);
+					previousPathId = pathId;
+				}
+			
+				pathEdgesResults.close();
+				boolean continueToNextTemplateGraph = false;
+				// Step 4b - Check the group by part of the template
+				if (!templateGroupByAttributes.isEmpty()) {
+					// Only templates with grouping edges face this check, and they are kept only if
+					// their grouping matches the query's. Templates without grouping edges keep
+					// templateCanProvideFullGroupingPart false.
+					if (groupBySectionsAreSemanticallyEquivalent(
+							// template table, template column
+							templateGroupByAttributes, queryGroupByList)) {
+						// Found, full grouping
+						templateCanProvideFullGroupingPart = true;
+					} 
+					else {
+						// Check the next templateGraph!
+						continueToNextTemplateGraph = true;
 					}
-					linkPointResults.close();
 				}
-				
-				// Step - Add edge to path
-				path.add(edgeData);
-				// The final path is added here because no later id change will flush it. For
-				// TYPE_FORWARD_ONLY result sets, JDBC drivers may leave isLast unsupported.
-				if (pathEdgesResults.isLast()) {
-					templatePaths.add(path);
-				}
-				previousPathId = pathId;
-			}
 			
-			pathEdgesResults.close();
-			boolean continueToNextTemplateGraph = false;
-			// Step 4b - Check the group by part of the template
-			if (!templateGroupByAttributes.isEmpty()) {
-				// Only templates with grouping edges face this check, and they are kept only if
-				// their grouping matches the query's. Templates without grouping edges keep
-				// templateCanProvideFullGroupingPart false.
-				if (groupBySectionsAreSemanticallyEquivalent(
-						// template table, template column
-						templateGroupByAttributes, queryGroupByList)) {
-					// Found, full grouping
-					templateCanProvideFullGroupingPart = true;
-				} 
+				if (continueToNextTemplateGraph) {
+					continue ;
+				}
+			
+				// Step - Locate the corresponding templateGraph for this template
+				Collection<SpecificTemplate> matchingGraphs = 
+						queryGraph.findContainedSpecificTemplates(queryContext,
+						templatePaths, label);
+			
+				if (matchingGraphs == null || matchingGraphs.isEmpty()) {
+					continue;
+				}
+			
+				// Only the first match is used, chosen by that collection's iteration order.
+				SpecificTemplate specificTemplate = matchingGraphs.iterator().next();
+				// A having template is kept only if it provides full grouping, the query has no
+				// COUNT(*) having predicates, and the having-edge counts match. A having template
+				// without full grouping is dropped. Templates without a having part are always kept.
+				if (templateContainsHavingPart && templateCanProvideFullGroupingPart) {
+					if (queryHasCountStarPredicatesInHaving == false) {
+						// Step - Keep only templates that have the same number of
+						// having-related edges as the graph
+						if (specificTemplate.numberOfHavingRelatedEdges() == numberOfHavingRelatedEdgesInGraph) {
+							specificTemplate.setCanProvideFullGroupByPart(true);
+							templateGraphs.add(specificTemplate);
+						}
+					} 
+				}
 				else {
-					// Check the next templateGraph!
-					continueToNextTemplateGraph = true;
-				}
-			}
-			
-			if (continueToNextTemplateGraph) {
-				continue ;
-			}
-			
-			// Step - Locate the corresponding templateGraph for this template
-			Collection<SpecificTemplate> matchingGraphs = 
-					queryGraph.findContainedSpecificTemplates(queryContext,
-					templatePaths, label);
-			
-			if (matchingGraphs == null || matchingGraphs.isEmpty()) {
-				continue;
-			}
-			
-			// Only the first match is used, chosen by that collection's iteration order.
-			SpecificTemplate specificTemplate = matchingGraphs.iterator().next();
-			// A having template is kept only if it provides full grouping, the query has no
-			// COUNT(*) having predicates, and the having-edge counts match. A having template
-			// without full grouping is dropped. Templates without a having part are always kept.
-			if (templateContainsHavingPart && templateCanProvideFullGroupingPart) {
-				if (queryHasCountStarPredicatesInHaving == false) {
-					// Step - Keep only templates that have the same number of
-					// having-related edges as the graph
-					if (specificTemplate.numberOfHavingRelatedEdges() == numberOfHavingRelatedEdgesInGraph) {
-						specificTemplate.setCanProvideFullGroupByPart(true);
+					if (!templateContainsHavingPart) {
+						// Store the info
+						specificTemplate
+								.setCanProvideFullGroupByPart(templateCanProvideFullGroupingPart);
+						// Add the template graph to the list
 						templateGraphs.add(specificTemplate);
 					}
-				} 
-			}
-			else {
-				if (!templateContainsHavingPart) {
-					// Store the info
-					specificTemplate
-							.setCanProvideFullGroupByPart(templateCanProvideFullGroupingPart);
-					// Add the template graph to the list
-					templateGraphs.add(specificTemplate);
 				}
-			}
 			
-		} // end while templateResults.next
+			} // end while templateResults.next
 		} finally {
 			templateResults.close();
 		}
