@@ -18,7 +18,7 @@ public class QuotedString implements LoopExpressionElement
     public void evaluateExpression(LoopManager loopManager, SchemaContext schemaContext) throws SchemaException
     {
         int iterations = loopManager.getRestIterations(-1);
-        ArrayList<Integer> iteratorValues = ((Loop) loopManager.peek()).getIteratorValues();
+        ArrayList<Integer> iteratorValues = loopManager.peek().getIteratorValues();
         for (int i = 0; i < iterations; i++)
         {
             for (int j = 0; j < iteratorValues.size(); j++)

@@ -245,7 +245,7 @@ public abstract class Language implements SupportedLanguage {
                 MembershipTemplateList membershipTemplateList =
                         (MembershipTemplateList) translatable;
 
-                GenericTemplate genericTemplate = (GenericTemplate) membershipTemplateList.getTemplateList().
+                GenericTemplate genericTemplate = membershipTemplateList.getTemplateList().
                         iterator().next();
 
                 Edge edge = genericTemplate.getEdge();

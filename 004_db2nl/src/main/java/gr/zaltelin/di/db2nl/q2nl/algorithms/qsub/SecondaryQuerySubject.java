@@ -98,11 +98,11 @@ public class SecondaryQuerySubject {
 					// walked both ways.
 					SelectionEdge outEdge = new WhereJoinSelectionEdge("have");
 					queryGraph.addEdge(outEdge, secondaryRelationInQuery,
-							(Node) schemaGraph.getDest(schemaEdge));
+							schemaGraph.getDest(schemaEdge));
 					SelectionEdge inEdge = new WhereJoinSelectionEdge("of");
 					queryGraph.addEdge(inEdge,
-							(Node) queryGraph.getDest(outEdge),
-							(Node) queryGraph.getSource(outEdge));
+							queryGraph.getDest(outEdge),
+							queryGraph.getSource(outEdge));
 
 					// The next hop starts at this destination, a schema node now placed in the
 					// query graph.
@@ -115,14 +115,14 @@ public class SecondaryQuerySubject {
 							new ComparisonOperator(
 									ComparisonOperatorType.EQUALS));
 					queryGraph.addEdge(outEdge, nextSourceNode,
-							(Node) schemaGraph.getDest(schemaEdge));
+							schemaGraph.getDest(schemaEdge));
 
 					WhereJoinPredicateEdge inEdge = new WhereJoinPredicateEdge(
 							new ComparisonOperator(
 									ComparisonOperatorType.EQUALS));
 					queryGraph.addEdge(inEdge,
-							(Node) queryGraph.getDest(outEdge),
-							(Node) queryGraph.getSource(outEdge));
+							queryGraph.getDest(outEdge),
+							queryGraph.getSource(outEdge));
 
 					nextSourceNode = queryGraph.getDest(outEdge);
 
@@ -132,12 +132,12 @@ public class SecondaryQuerySubject {
 					SelectionEdge outEdge = new WhereJoinSelectionEdge("of");
 
 					queryGraph.addEdge(outEdge, nextSourceNode,
-							(Node) schemaGraph.getDest(schemaEdge));
+							schemaGraph.getDest(schemaEdge));
 
 					SelectionEdge inEdge = new WhereJoinSelectionEdge("have");
 					queryGraph.addEdge(inEdge,
-							(Node) queryGraph.getDest(outEdge),
-							(Node) queryGraph.getSource(outEdge));
+							queryGraph.getDest(outEdge),
+							queryGraph.getSource(outEdge));
 
 					// Assumes the node three edges from the secondary is a RelationNode; otherwise
 					// this throws ClassCastException.

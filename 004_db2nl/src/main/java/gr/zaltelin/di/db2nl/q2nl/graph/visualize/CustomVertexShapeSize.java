@@ -10,7 +10,6 @@ import gr.zaltelin.di.db2nl.q2nl.graph.nodes.RelationNode;
 
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.geom.Ellipse2D;
@@ -58,7 +57,7 @@ class CustomVertexShapeSize<TV, TE> extends AbstractVertexShapeTransformer<TV> i
     public Component prepareRenderer(RenderContext<TV, TE> rc, VertexLabelRenderer graphLabelRenderer,
             Object value, boolean isSelected, TV vertex) {
         return rc.getVertexLabelRenderer().getVertexLabelRendererComponent(rc.getScreenDevice(),
-                value, (Font) rc.getVertexFontTransformer().transform(vertex), isSelected, vertex);
+                value, rc.getVertexFontTransformer().transform(vertex), isSelected, vertex);
     }
 
     @Override

@@ -200,7 +200,7 @@ public class Transformer extends SimpleVisitor {
 			}
 			// A subquery side uses the node the subquery mapped to its projected expression.
 			// simpleTableReference stays null, so no selection edge is added for it.
-			nonLiteralNode = (Node)subquery.getProjectedExpression().getValue();
+			nonLiteralNode = subquery.getProjectedExpression().getValue();
 		}
 		
 		queryGraph.addEdge(simplePredicateEdge, nonLiteralNode, valueNode);
@@ -275,7 +275,7 @@ public class Transformer extends SimpleVisitor {
 						throw new SupportException(e.getMessage());
 					}
 				}
-				nonLiteralNodes[i] = (Node)subquery.getProjectedExpression().getValue();
+				nonLiteralNodes[i] = subquery.getProjectedExpression().getValue();
 			}
 			
 			isCountStar = (nonLiterals[i] instanceof Function) &&
@@ -396,7 +396,7 @@ public class Transformer extends SimpleVisitor {
 		}
 		else if (searchItem instanceof LikeTest) {
 			LikeTest likeTest = (LikeTest)searchItem;
-			if (((SearchItem)searchItem).getNegation()) {
+			if (searchItem.getNegation()) {
 				transformSimplePredicate(likeTest.getNonLiteral(),
 					likeTest.getValue(), new NotLikeOperator(), nodeSection);
 			}
@@ -428,7 +428,7 @@ public class Transformer extends SimpleVisitor {
 			literalValueList.append(")");
 			Literal literalObj = new Literal(literalValueList.toString());
 			
-			if (((SearchItem)searchItem).getNegation()) {
+			if (searchItem.getNegation()) {
 				transformSimplePredicate(inTest.getNonLiteral(),
 					literalObj, new NotInOperator(), nodeSection);
 			}
