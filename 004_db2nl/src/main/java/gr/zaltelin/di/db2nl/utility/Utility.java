@@ -16,8 +16,7 @@ public class Utility {
 
 	public static InputStream convertToInputStream( String inputString )
 			throws UnsupportedEncodingException {
-		InputStream inputStream = new ByteArrayInputStream( inputString.getBytes( "UTF-8" ) );
-		return inputStream;
+		return new ByteArrayInputStream( inputString.getBytes( "UTF-8" ) );
 	}
 
 	public static String convertStreamToString( InputStream inputStream )

@@ -74,8 +74,7 @@ public class SchemaContext {
     }
 
     public RelationNode getRelationNode(String relationName) {
-        RelationNode relation = relations.get(relationName);
-        return relation;
+        return relations.get(relationName);
     }
 
     void addRelation(RelationNode relation, String relationName) {
@@ -169,10 +168,8 @@ public class SchemaContext {
         NodePair foreignPair = getForeignKeyReference(foreignAttribute, foreignRelation);
 
         // Result is (referenced relation name, referenced attribute name).
-        Pair<String> pair = new Pair<String>(foreignPair.getRelation().getName(), foreignPair
+        return new Pair<String>(foreignPair.getRelation().getName(), foreignPair
                 .getAttribute().getName());
-
-        return pair;
     }
 
     public boolean isForeignKey(Node relation, Node attribute) {

@@ -42,15 +42,13 @@ class CustomVertexShapeSize<TV, TE> extends AbstractVertexShapeTransformer<TV> i
         if (v instanceof RelationNode) {
             // Example: a 40x20 label gives a rectangle at (-22,-12) that is 50x28. Integer
             // division means a 41-wide label also starts at x = -22.
-            Rectangle res = new Rectangle(-size.width / 2 - 2, -size.height / 2 - 2,
+            return new Rectangle(-size.width / 2 - 2, -size.height / 2 - 2,
                     size.width + 10, size.height + 8);
-            return res;
         } else {
             // Other vertices get an ellipse 2 pixels narrower and shorter than the rectangle. A
             // 40x20 label gives an ellipse at (-22,-12) that is 48x26.
-            Shape res = new Ellipse2D.Double(-size.width / 2 - 2, -size.height / 2 - 2,
+            return new Ellipse2D.Double(-size.width / 2 - 2, -size.height / 2 - 2,
                     size.width + 8, size.height + 6);
-            return res;
         }
     }
 
