@@ -109,8 +109,8 @@ public class Spanish extends Language {
 	 * the "sólo" form in full on its own.
 	 */
 	@Override
-	public String considerOnly(boolean andWhose) {
-		return "Tener en cuenta" + (andWhose ? " sólo" : "");
+	public String considerOnly(boolean withOnly) {
+		return "Tener en cuenta" + (withOnly ? " sólo" : "");
 	}
 	
 	@Override

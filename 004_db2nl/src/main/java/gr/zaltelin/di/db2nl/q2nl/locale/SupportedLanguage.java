@@ -44,8 +44,8 @@ public interface SupportedLanguage {
 	public String translateOperator(Operator operator);
 	public String translateFunction(FunctionNode function);
 	public String translateAttributeAndTransformationPart(
-			QueryGraph queryGraph, Node currentNode,
-			boolean renameWithQuestionPronoun);
+			QueryGraph queryGraph, Node attributeNode,
+			boolean isProjectionPart);
 	
 	
 	/** Comparison Operators **/
@@ -91,9 +91,8 @@ public interface SupportedLanguage {
 	public String relativePronoun();
 	/**
 	 * The flag chooses a narrower wording; Spanish appends " sólo" when it is true.
-	 * Implementations may name the parameter differently.
 	 */
-	public String considerOnly(boolean andInterrogative);
+	public String considerOnly(boolean withOnly);
 	public String have();
 	public String areOf();
 	public String also();
@@ -127,7 +126,7 @@ public interface SupportedLanguage {
 	public String joinSelectionEdgeToAttribute();
 	public String simpleSelectionEdge();
 	public String joinSelectionEdgeToRelation();
-	public String genericJoin(boolean fromAttribute, boolean toAttribute); 
+	public String genericJoin(boolean verb, boolean with); 
 	public String attributeWithArticleInWhere(String attribute);
 	
 	/** Grammatical Tools **/
