@@ -151,8 +151,8 @@ public class Path {
 			skipRelation = false;
 
 			// an empty join translation is not appended and the next relation is skipped
-			boolean existedTranslation = joinTranslation.trim().isEmpty();
-			if (existedTranslation || join.isASingleTemplateJoin()) {
+			boolean joinTranslationIsBlank = joinTranslation.trim().isEmpty();
+			if (joinTranslationIsBlank || join.isASingleTemplateJoin()) {
 				templateMode = true;
 
 				// firstNodeInTemplate keeps its value across later joins until another
@@ -161,7 +161,7 @@ public class Path {
 					firstNodeInTemplate = source;
 				index--;
 
-				if (existedTranslation) {
+				if (joinTranslationIsBlank) {
 					templateMode = false;
 					skipRelation = true;
 					// This undoes the increment made for this join at the top of the loop, so a
@@ -180,7 +180,7 @@ public class Path {
 				}
 			}
 
-			if (!existedTranslation)
+			if (!joinTranslationIsBlank)
 				translation.append(joinTranslation);
 
 			if (!templateMode
