@@ -127,7 +127,7 @@ public class QueryTransformer {
 	
 	/**
 	 * Row layout: column 1 is the template id and column 2 its label text. In path rows, columns 2
-	 * to 5 hold the start relation, end relation, edge type and edge label.
+	 * to 5 hold the start relation, end relation, edge type and operator.
 	 */
 	private void addSinglePathLabels(DatabaseConnection databaseConnection) throws SQLException, UnsupportedEncodingException {
 		
@@ -152,14 +152,14 @@ public class QueryTransformer {
 						String startRelation = resultSetPath.getString(2);
 						String endRelation = resultSetPath.getString(3);
 						String edgeTypeStr = resultSetPath.getString(4);
-						String edgelabel = resultSetPath.getString(5);
+						String operator = resultSetPath.getString(5);
 
 						// A template with an invalid edge type is skipped as a whole
 						if (!typeIsValid(edgeTypeStr)) {
 							continue templates;
 						}
 
-						EdgeData edgeData = new EdgeData(startRelation, endRelation, edgeTypeStr, edgelabel);
+						EdgeData edgeData = new EdgeData(startRelation, endRelation, edgeTypeStr, operator);
 						path.add(edgeData);
 					}
 
