@@ -58,14 +58,14 @@ public class TranslationStructure {
 		if (projectionsInsideTemplates != null && !projectionsInsideTemplates.isEmpty()) {
 			translation.appendAndSpace(".").appendAndSpace(Utility.capitalizeFirst(language.also())).appendAndSpace(
 					language.selectClauseVerb());
-			int indEx = projectionsInsideTemplates.entrySet().size();
+			int entryIndex = projectionsInsideTemplates.entrySet().size();
 			for (Map.Entry<Node, String> entry : projectionsInsideTemplates.entrySet()) {
 				Node relation = entry.getKey();
 
 				String projections = entry.getValue();
 
 				// Only the literal "also " is removed here. Entries not ending in the label are
-				// appended without a separator but still count in indEx.
+				// appended without a separator but still count in entryIndex.
 				if (projections.endsWith(relation.getLabel())) {
 					if (projections.startsWith(language.also()))
 						projections = projections.replaceFirst("also ", "");
@@ -75,9 +75,9 @@ public class TranslationStructure {
 
 					translation.append(projections);
 
-					if (--indEx > 1)
+					if (--entryIndex > 1)
 						translation.appendAndSpace(",");
-					else if (indEx > 0)
+					else if (entryIndex > 0)
 						translation.appendAndSpace(",").appendAndSpace(
 								language.getCoordinatingConjunction());
 				} else
