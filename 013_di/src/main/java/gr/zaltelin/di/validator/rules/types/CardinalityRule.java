@@ -158,9 +158,9 @@ public class CardinalityRule extends Rule {
 	public void store(SgParameters params, DbKit dbkit) throws SQLException {
 		
 		log.debug("Storing");
-		String categoryName = CardinalityRule.class.getName();
+		String className = CardinalityRule.class.getName();
 		
-		String tableName = TableNames.getTableNameByClass(categoryName);
+		String tableName = TableNames.getTableNameByClass(className);
 		
 		log.debug(tableName);
 		// last_insert_id returns the id of the latest insert on this connection. This must run
