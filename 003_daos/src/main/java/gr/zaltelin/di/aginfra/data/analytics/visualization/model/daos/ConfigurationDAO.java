@@ -8,10 +8,7 @@ public interface ConfigurationDAO
 {
 	  Configuration GetById(String Id) throws Exception;
 	  List <Configuration> GetConfigurations(String Id) throws Exception;		
-	  /**
-	   * The parameter named Id takes a whole Configuration, not an identifier string.
-	   */
-	  String create(Configuration Id) throws Exception;
+	  String create(Configuration configuration) throws Exception;
 	  void update(Configuration configuration) throws Exception; 
 	  void delete(String Id) throws Exception;
 }
