@@ -25,8 +25,7 @@ public abstract class Data {
 	@Override
     public String toString(){
         // An unset time is 0, which prints as the epoch.
-        Date date = new Date(time);
-        return "Time : " + date;
+        return "Time : " + new Date(time);
     }
 
 	public String getImei() {
