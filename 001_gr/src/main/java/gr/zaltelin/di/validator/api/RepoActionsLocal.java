@@ -5,7 +5,6 @@ import eu.bratavex.domain.data.Repository;
 import gr.zaltelin.di.validator.database.DbKit;
 
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -56,9 +55,7 @@ public class RepoActionsLocal implements IRepoActions{
 				repos.add(rs.getString(1));
 			}
 		} finally {
-			Statement st = rs.getStatement();
 			rs.close();
-			if (st != null) st.close();
 		}
 		
 		String[] dummy = new String[0];

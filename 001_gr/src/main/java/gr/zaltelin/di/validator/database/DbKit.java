@@ -50,8 +50,11 @@ public class DbKit
     public ResultSet executeQuery(String query) throws SQLException
     {
         logger.debug("executing query: " + query);
-        // The ResultSet is handed back open, and the caller reads it.
-        ResultSet rs1 = this.getConnection().createStatement().executeQuery(query);
+        // The ResultSet is handed back open, and the caller reads it. Closing it closes its
+        // statement too.
+        Statement st = this.getConnection().createStatement();
+        st.closeOnCompletion();
+        ResultSet rs1 = st.executeQuery(query);
         return rs1;
     }
 
