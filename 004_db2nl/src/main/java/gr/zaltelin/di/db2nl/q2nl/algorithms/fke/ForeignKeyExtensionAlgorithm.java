@@ -1,8 +1,10 @@
 package gr.zaltelin.di.db2nl.q2nl.algorithms.fke;
 
 import gr.zaltelin.di.db2nl.q2nl.graph.edges.Edge;
+import gr.zaltelin.di.db2nl.q2nl.graph.edges.MembershipEdge;
 import gr.zaltelin.di.db2nl.q2nl.graph.edges.WhereJoinPredicateEdge;
 import gr.zaltelin.di.db2nl.q2nl.graph.edges.WhereJoinSelectionEdge;
+import gr.zaltelin.di.db2nl.q2nl.graph.edges.WhereSimpleSelectionEdge;
 import gr.zaltelin.di.db2nl.q2nl.graph.nodes.AttributeNode;
 import gr.zaltelin.di.db2nl.q2nl.graph.nodes.Node;
 import gr.zaltelin.di.db2nl.q2nl.graph.nodes.RelationNode;
@@ -48,8 +50,8 @@ public class ForeignKeyExtensionAlgorithm {
 	}
 
 	/**
-	 * Checks only attributes of non-primary relations that are reached by edges other than
-	 * join-selection edges.
+	 * Checks only attributes of non-primary relations that are reached by simple-selection or
+	 * membership edges, the two paths that can be moved onto the primary relation.
 	 */
 	void indentifyForeignKeys(SchemaContext schemaContext) {
 		// for each secondary relation
@@ -57,8 +59,8 @@ public class ForeignKeyExtensionAlgorithm {
 			if(!secondaryRelation.isPrimary()){
 				// for each edge containing foreign keys of secondary relation
 				for (Edge edgeOfSecondaryRelation : foreignKeyGraph.getIncidentEdges(secondaryRelation)) {
-					// skip join selection edges
-					if(!(edgeOfSecondaryRelation instanceof WhereJoinSelectionEdge)){
+					// skip join selection edges, and paths that cannot be moved, such as HAVING ones
+					if(edgeOfSecondaryRelation instanceof WhereSimpleSelectionEdge || edgeOfSecondaryRelation instanceof MembershipEdge){
 						// keep only edges leading to attributes
 						Node attributeOfSecondaryRelation= foreignKeyGraph.getOpposite(secondaryRelation, edgeOfSecondaryRelation);
 						if( attributeOfSecondaryRelation instanceof AttributeNode){
