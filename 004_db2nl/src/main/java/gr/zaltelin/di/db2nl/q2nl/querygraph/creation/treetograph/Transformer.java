@@ -626,7 +626,8 @@ public class Transformer extends SimpleVisitor {
 						currentContext.getPreviousContextItem();
 				
 				// TODO: Nested subqueries?
-				if (previousContextItem instanceof Subquery) {
+				// COUNT(*) has no node to map: it only flags the subquery's scope.
+				if (previousContextItem instanceof Subquery && !function.hasStar()) {
 					Subquery subquery = (Subquery)previousContextItem;
 					subquery.addMapping(function,
 							getFunctionNode(attributeNode, nodeSection));
