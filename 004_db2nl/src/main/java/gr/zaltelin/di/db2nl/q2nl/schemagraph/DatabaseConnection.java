@@ -46,7 +46,7 @@ public class DatabaseConnection {
 		// "localhost:5432/" + databaseName.
 		if (!databaseLocation.endsWith("/")) { databaseLocation = databaseLocation + "/"; }
 		if ("MySQL".equals(dbType)) {
-			this.connection = DriverManager.getConnection("jdbc:mysql://" + databaseLocation + databaseName + "?useSSL=false&serverTimezone=UTC&allowPublicKeyRetrieval=true&useSSL=false", user, password);			
+			this.connection = DriverManager.getConnection("jdbc:mysql://" + databaseLocation + databaseName + "?serverTimezone=UTC", user, password);			
 		} else if ("PSQL".equals(dbType)) {
 			this.connection = DriverManager.getConnection("jdbc:postgresql://" + databaseLocation + databaseName, user, password);
 		}
