@@ -6,7 +6,8 @@ import gr.zaltelin.di.validatorweb.actions.BaseValidatorAction;
 import org.apache.log4j.Logger;
 
 /**
- * Starts validation of a registered repository by looking up its job via the activation id.
+ * Starts validation of a registered repository by looking up its job via the activation id and
+ * submitting it.
  */
 public class ActivateRepo extends BaseValidatorAction {
 
@@ -23,6 +24,7 @@ public class ActivateRepo extends BaseValidatorAction {
         	// A null job means the id is unknown or the repository is already registered. The
         	// action then returns "exception".
         	if(jobForReg != null) {
+        		getOpenAIREValidator().preRegistrationValidations(jobForReg);
         		addActionMessage(getText("repoRegistration.validationStarted"));
         		return SUCCESS;
         	}
