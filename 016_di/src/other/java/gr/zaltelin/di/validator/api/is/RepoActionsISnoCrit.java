@@ -102,8 +102,9 @@ public class RepoActionsISnoCrit extends RepoActionsIS{
 			logger.debug(e);
 			return null;
 		}
+		// every pending repository, so that activateRepo finds the unverified ones
 		for(Repository r : rep){
-			if(r != null && r.getExtraFields().get("VERIFIED").equals("YES")){
+			if(r != null){
 				userRepositories.add(r);
 			}
 		}
