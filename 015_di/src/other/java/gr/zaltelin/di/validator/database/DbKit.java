@@ -36,11 +36,13 @@ public class DbKit
 	}
 
     /**
-     * The caller owns the returned ResultSet and must close it.
+     * The caller owns the returned ResultSet and must close it. Closing it closes its statement too.
      */
     public ResultSet executeQuery(String query) throws SQLException {
     	logger.debug("executing query: " + query);
-        ResultSet rs = getConnection().createStatement().executeQuery(query);
+        Statement st = getConnection().createStatement();
+        st.closeOnCompletion();
+        ResultSet rs = st.executeQuery(query);
         return rs;
     }
     
