@@ -18,8 +18,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Builds a copy of the query graph. Each foreign-key condition found on a non-primary relation is
- * moved onto the referenced primary relation, and the join between the two is added if absent.
+ * Builds a copy of the query graph. Each WHERE condition on, or projection of, a foreign key of a
+ * non-primary relation is moved onto the referenced primary relation, and the join between the two
+ * is added if absent.
  */
 public class ForeignKeyExtensionAlgorithm {
 	
